@@ -1,55 +1,55 @@
 package com.cytaren.logistics.net;
 
-import c.d;
-
-import com.a.a.c.aa;
-import com.a.a.c.x;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
 
-import okhttp3.ac;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 /**
- * A {@link d converter} which uses FastJson to create
+ * A {@link Converter converter} which uses FastJson to create
  * a JSON request body.
  */
-public final class FastJsonRequestBodyConverter<T> implements d<T, ac> {
-    private static final w MEDIA_TYPE = w
-            .a("application/json; charset=UTF-8");
+public final class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType
+            .parse("application/json; charset=UTF-8");
 
-    private x serializeConfig;
-    private aa[] serializerFeatures;
+    private SerializeConfig serializeConfig;
+    private SerializerFeature[] serializerFeatures;
 
     /**
      * The features come in as varargs, so a call without them passes an empty array, not null.
      * Null appears only when a caller passes it explicitly.
      */
-    FastJsonRequestBodyConverter(x serializeConfig, aa... serializerFeatures) {
+    FastJsonRequestBodyConverter(SerializeConfig serializeConfig, SerializerFeature... serializerFeatures) {
         this.serializeConfig = serializeConfig;
         this.serializerFeatures = serializerFeatures;
     }
 
     @Override
-    public ac convert(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         byte[] content;
 
         // Null arguments are dropped rather than passed on, which selects the overload that takes
         // only what is set.
         if (serializeConfig != null) {
             if (serializerFeatures != null) {
-                content = com.a.a.a_2.toJSONBytes(value, serializeConfig, serializerFeatures);
+                content = JSON.toJSONBytes(value, serializeConfig, serializerFeatures);
             } else {
-                content = com.a.a.a_2.toJSONBytes(value, serializeConfig);
+                content = JSON.toJSONBytes(value, serializeConfig);
             }
         } else {
             if (serializerFeatures != null) {
-                content = com.a.a.a_2.toJSONBytes(value, serializerFeatures);
+                content = JSON.toJSONBytes(value, serializerFeatures);
             } else {
-                content = com.a.a.a_2.toJSONBytes(value);
+                content = JSON.toJSONBytes(value);
             }
         }
 
-        return ac.a(MEDIA_TYPE, content);
+        return RequestBody.create(MEDIA_TYPE, content);
     }
 }

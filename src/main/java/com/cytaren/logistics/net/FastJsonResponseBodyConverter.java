@@ -1,29 +1,30 @@
 package com.cytaren.logistics.net;
 
-import c.d;
-
-import com.a.a.b.m;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
- * A {@link d converter} which uses FastJson to create
+ * A {@link Converter converter} which uses FastJson to create
  * a bean.
  */
-public final class FastJsonResponseBodyConverter<T> implements d<ae, T> {
+public final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private static final com.a.a.b.d[] EMPTY_SERIALIZER_FEATURES = new com.a.a.b.d[0];
+    private static final Feature[] EMPTY_SERIALIZER_FEATURES = new Feature[0];
 
     private Type mType;
-    private m config;
+    private ParserConfig config;
     private int featureValues;
-    private com.a.a.b.d[] features;
+    private Feature[] features;
 
-    FastJsonResponseBodyConverter(Type type, m config,
-                                  int featureValues, com.a.a.b.d... features) {
+    FastJsonResponseBodyConverter(Type type, ParserConfig config,
+                                  int featureValues, Feature... features) {
         this.mType = type;
         this.config = config;
         this.featureValues = featureValues;
@@ -31,7 +32,7 @@ public final class FastJsonResponseBodyConverter<T> implements d<ae, T> {
     }
 
     @Override
-    public T convert(ae value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         try {
             // Only an exact String target skips parsing and gets the raw body text.
             if (mType == String.class) {
@@ -39,7 +40,7 @@ public final class FastJsonResponseBodyConverter<T> implements d<ae, T> {
             } else {
                 // A null feature array is swapped for the shared empty one so the parser never
                 // receives null.
-                return com.a.a.a_2.parseObject(value.string(), mType, config, featureValues,
+                return JSON.parseObject(value.string(), mType, config, featureValues,
                         features != null ? features : EMPTY_SERIALIZER_FEATURES);
             }
         } finally {

@@ -1,51 +1,50 @@
 package com.cytaren.logistics.net;
 
-import c.l;
-
-import com.c.a.a.a.g;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.cytaren.logistics.utils.SPUtils;
 import com.cytaren.logistics.utils.UIUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.v;
-import okhttp3.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
 
 public class RetrofitManager {
 
-    public l mRetrofit;
+    public Retrofit mRetrofit;
     private static RetrofitManager mRetrofitManager;
 
     private RetrofitManager() {
-        y client = new y.a_2()
-                .a(10, TimeUnit.SECONDS)
-                .a(true)
-                .b(15, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(new v() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ad intercept(v.a_2 chain) throws IOException {
-                        ab request = chain.request();
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request request = chain.request();
                         // The token is read on every request rather than once at construction. A
                         // token saved after login therefore applies to later calls without
                         // rebuilding the client. If none is stored, an empty string is sent.
                         String token = SPUtils.getString(UIUtils.getContext(), "token", "");
-                        return chain.proceed(request.e()
-                                .a("authorization", token)
-                                .a());
+                        return chain.proceed(request.newBuilder()
+                                .header("authorization", token)
+                                .build());
                     }
                 })
-                .a();
+                .build();
 
-        mRetrofit = new l.a_2()
-                .a("https://api.logistics.example/v13/ds/")
-                .a(FastJsonConverterFactory.create())
-                .a(g.a())
-                .a(client)
-                .a();
+        mRetrofit = new Retrofit.Builder()
+                .baseUrl(SPUtils.getString(UIUtils.getContext(), "baseUrl", "https://api.logistics.example/v13/ds/"))
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
     }
 
     /**
@@ -64,7 +63,7 @@ public class RetrofitManager {
     }
 
     public ApiService getService() {
-        return getInstance().mRetrofit.a(ApiService.class);
+        return getInstance().mRetrofit.create(ApiService.class);
     }
 
 }

@@ -1,10 +1,5 @@
 package com.cytaren.logistics.net;
 
-import a.a.a.b.a_2;
-import a.a.b.b_2;
-import a.a.g_2;
-import a.a.i;
-
 import android.content.Context;
 
 import com.cytaren.logistics.base.BaseResponse;
@@ -16,6 +11,12 @@ import com.cytaren.logistics.utils.ToastUtils;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class RxJavaUtils {
     private Context mContext;
     private ProgressDialogHandler mProgressDialogHandler;
@@ -26,7 +27,7 @@ public class RxJavaUtils {
         this.mContext = context;
     }
 
-    public void requestNetwork(g_2<BaseResponse> observable) {
+    public void requestNetwork(Observable<BaseResponse> observable) {
         requestNetwork(observable, true);
     }
 
@@ -34,18 +35,18 @@ public class RxJavaUtils {
      * When the device reports no connection, only a toast is shown. No dialog is created, no
      * request is subscribed and no callback fires, including onStart.
      */
-    public void requestNetwork(g_2<BaseResponse> observable, boolean cancelable) {
+    public void requestNetwork(Observable<BaseResponse> observable, boolean cancelable) {
         //为了避免刚断网就去请求网络
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             ToastUtils.ToastMessage("当前网络不可用，请检查网络设置");
         } else {
             //初始化加载动画
             mProgressDialogHandler = new ProgressDialogHandler(mContext, cancelable);
-            observable.b(a.a.g.a_2.a())//指定发起请求的线程
-                    .a(a_2.a())//后在 主线程里进行后续操作
-                    .b(new i<BaseResponse>() {
+            observable.subscribeOn(Schedulers.io())//指定发起请求的线程
+                    .observeOn(AndroidSchedulers.mainThread())//后在 主线程里进行后续操作
+                    .subscribe(new Observer<BaseResponse>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             //网络加载中的回调
                             if (mOnRequestNetwork != null) {
                                 mOnRequestNetwork.onStart();

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
 import com.cytaren.logistics.entity.ParamsBean;
@@ -109,7 +109,7 @@ public class DeliveryOfGoodsPresenter extends BasePresenter{
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // The response data is parsed as one UnderGoodsBean, not as a list.
-                UnderGoodsBean underGoodsBean = a_2.parseObject(baseResponse.data,UnderGoodsBean.class);
+                UnderGoodsBean underGoodsBean = JSON.parseObject(baseResponse.data,UnderGoodsBean.class);
                 bindDataForView(underGoodsBean);
             }
         });
@@ -224,7 +224,7 @@ public class DeliveryOfGoodsPresenter extends BasePresenter{
             quantityGatherList.add(paramsBean);
         }
         // Serialized before the check, but sent only when every position passed.
-        String quantityGather = a_2.toJSONString(quantityGatherList);
+        String quantityGather = JSON.toJSONString(quantityGatherList);
         if(bMap.containsValue(false)){
             ToastUtils.ToastMessage("请输入正确的下货数");
         }else{

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
 import com.cytaren.logistics.entity.ReplenishedDetailBean;
@@ -81,7 +81,7 @@ public class DetailsOfReplenishedPresenter extends BasePresenter{
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // The response data here is a JSON array, one element per row.
-                List<ReplenishedDetailBean> replenishMachines = a_2.parseArray(baseResponse.data, ReplenishedDetailBean.class);
+                List<ReplenishedDetailBean> replenishMachines = JSON.parseArray(baseResponse.data, ReplenishedDetailBean.class);
                 bindDataForView(replenishMachines);
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
 import com.cytaren.logistics.entity.ReplenishDetailBean;
@@ -78,7 +78,7 @@ public class DetailsOfReplenishmentPresenter extends BasePresenter{
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // The response data here is a JSON array, one element per row.
-                List<ReplenishDetailBean> replenishMachines = a_2.parseArray(baseResponse.data, ReplenishDetailBean.class);
+                List<ReplenishDetailBean> replenishMachines = JSON.parseArray(baseResponse.data, ReplenishDetailBean.class);
                 bindDataForView(replenishMachines);
             }
         });

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.a.a.a_2;
-import com.a.a.h;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.entity.ConfirmDetailInfoListBean;
@@ -78,7 +78,7 @@ public class ExceptionGoodsReportPresenter extends BasePresenter {
             supplementOrderId = intent.getStringExtra("supplementOrderId");//厂商补货订单号
             distributionOrderId = intent.getStringExtra("distributionOrderId");//配送单号
             machineId = intent.getStringExtra("machineId");//售货机编号
-            List<StoreDetailBean> factoryDetailInfoListBeanList = a_2.parseObject(data, new h<List<StoreDetailBean>>() {
+            List<StoreDetailBean> factoryDetailInfoListBeanList = JSON.parseObject(data, new TypeReference<List<StoreDetailBean>>() {
             });
             for (int i = 0; i < factoryDetailInfoListBeanList.size(); i++) {
                 //将数据添加到异常商品对应的实体类中
@@ -99,7 +99,7 @@ public class ExceptionGoodsReportPresenter extends BasePresenter {
             distributionOrderId = intent.getStringExtra("distributionOrderId");//配送单号
             passWord = intent.getStringExtra("passWord");//当前配送员密码
             phoneNum = intent.getStringExtra("Mb");//当前配送员电话
-            List<ConfirmDetailInfoListBean> confirmDetailInfoListBeanList = a_2.parseObject(data, new h<List<ConfirmDetailInfoListBean>>() {
+            List<ConfirmDetailInfoListBean> confirmDetailInfoListBeanList = JSON.parseObject(data, new TypeReference<List<ConfirmDetailInfoListBean>>() {
             });
             for (int j = 0; j < confirmDetailInfoListBeanList.size(); j++) {
                 //将数据添加到异常商品对应的实体类中
@@ -154,7 +154,7 @@ public class ExceptionGoodsReportPresenter extends BasePresenter {
                 intent.putExtra("machineId", machineId);
                 // The goods sent on come from the adapter's exceptionGoodsList, not from this
                 // presenter's list.
-                intent.putExtra("exceptionGoodsList", a_2.toJSONString(exceptionGoodsAdapter.exceptionGoodsList));
+                intent.putExtra("exceptionGoodsList", JSON.toJSONString(exceptionGoodsAdapter.exceptionGoodsList));
                 mActivity.startActivity(intent);
             } else {
                 Intent intent = new Intent(UIUtils.getContext(), ConfirmationOrderActivity.class);
@@ -163,7 +163,7 @@ public class ExceptionGoodsReportPresenter extends BasePresenter {
                 intent.putExtra("distributionOrderId", distributionOrderId);//配送单号
                 intent.putExtra("passWord", passWord);//当前配送员密码
                 intent.putExtra("Mb", phoneNum);//当前配送员电话
-                intent.putExtra("exceptionGoodsList", a_2.toJSONString(exceptionGoodsAdapter.exceptionGoodsList));
+                intent.putExtra("exceptionGoodsList", JSON.toJSONString(exceptionGoodsAdapter.exceptionGoodsList));
                 mActivity.startActivity(intent);
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
 import com.cytaren.logistics.entity.OpenStatusBean;
@@ -83,7 +83,7 @@ public class ExceptionHandlingPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                int supplementStatus = a_2.parseObject(baseResponse.data, OpenStatusBean.class).supplementStatus;
+                int supplementStatus = JSON.parseObject(baseResponse.data, OpenStatusBean.class).supplementStatus;
                 Intent intent = new Intent(UIUtils.getContext(), ScavengingActivity.class);
                 // A new Intent starts with flags 0, and adding 0 leaves it at 0.
                 intent.addFlags(0);

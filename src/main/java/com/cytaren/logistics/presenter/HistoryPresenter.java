@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
 import com.cytaren.logistics.entity.HistoryOrder;
@@ -125,7 +125,7 @@ public class HistoryPresenter extends BasePresenter {
                 // Code 1 with data fills the list, and code 2061 shows the empty state. Any other
                 // code leaves the views as they were.
                 if (baseResponse.code == 1 && baseResponse.data != null) {
-                    List<HistoryOrder> historyOrderList = a_2.parseArray(baseResponse.data, HistoryOrder.class);
+                    List<HistoryOrder> historyOrderList = JSON.parseArray(baseResponse.data, HistoryOrder.class);
                     if (historyOrderList.size() > 0) {
                         // Orders are sorted newest first by endTime, so 200 comes before 100.
                         Collections.sort(historyOrderList, new EndTimeComparator());

@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter {
             public void onNext(BaseResponse baseResponse) {
                 // The phone number is saved before the response body is read.
                 SPUtils.saveString(UIUtils.getContext(), "phoneNum", phoneNum);
-                Employee employee = a_2.parseObject(baseResponse.data, Employee.class);
+                Employee employee = JSON.parseObject(baseResponse.data, Employee.class);
                 SPUtils.saveString(UIUtils.getContext(), "token", employee.token);
                 // Concatenating with "" stores a null id or name as the text "null".
                 SPUtils.saveString(UIUtils.getContext(), "employeeId", employee.employeeId + "");
@@ -187,7 +187,7 @@ public class LoginPresenter extends BasePresenter {
             public void onNext(BaseResponse baseResponse) {
                 // Only code 1 continues, and any other code ends silently.
                 if (baseResponse.code == 1) {
-                    SinglePointBean singlePointBean = a_2.parseObject(baseResponse.data, SinglePointBean.class);
+                    SinglePointBean singlePointBean = JSON.parseObject(baseResponse.data, SinglePointBean.class);
                     //将Token写入到本地数据库
                     User user = new User(Long.parseLong(phoneNum), singlePointBean.token, encodePassWord);
                     GreenDaoUtils.getUserDao().insertOrReplace(user);

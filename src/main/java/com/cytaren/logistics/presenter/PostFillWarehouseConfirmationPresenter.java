@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.h;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
@@ -72,10 +72,10 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
         // same value, so both checks must stay in step or the list is null when it is used.
         flags = intent.getFlags();
         if (flags == 1) {
-            h<List<ExceptionGoods>> type = new h<List<ExceptionGoods>>() {
+            TypeReference<List<ExceptionGoods>> type = new TypeReference<List<ExceptionGoods>>() {
             };
             // This is filled only when flags == 1 and otherwise stays null.
-            exceptionGoodsList = a_2.parseObject(intent.getStringExtra("exceptionGoodsList"), type);
+            exceptionGoodsList = JSON.parseObject(intent.getStringExtra("exceptionGoodsList"), type);
         }
         supplementOrderId = intent.getStringExtra("supplementOrderId");
         distributionOrderId = intent.getStringExtra("distributionOrderId");
@@ -112,7 +112,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
             public void onNext(BaseResponse response) {
                 // setExceptionNum must run before showPostBasicInfo because the adapter is built
                 // from these same objects and needs exceptionNum already set.
-                List<StoreDetailBean> sList = a_2.parseArray(response.data, StoreDetailBean.class);
+                List<StoreDetailBean> sList = JSON.parseArray(response.data, StoreDetailBean.class);
                 setExceptionNum(sList);
                 showPostBasicInfo(sList);
             }
@@ -199,7 +199,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
             afterConfirmParamsBean.productGlobalId = productGlobalIdMap.get(key);
             aList.add(afterConfirmParamsBean);
         }
-        String json = a_2.toJSONString(aList);
+        String json = JSON.toJSONString(aList);
         // The JSON is fixed at this point, so edits made while the dialog is open are not
         // included.
         showWarehouseDataDialog(json);
@@ -273,7 +273,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
         // It sets flag 1 and passes the staple list as JSON under "MainFood". initPostWarehouse
         // reads exceptions only when flags == 1.
         intent.addFlags(1);
-        intent.putExtra("MainFood", a_2.toJSONString(mainFoodList));
+        intent.putExtra("MainFood", JSON.toJSONString(mainFoodList));
         intent.putExtra("supplementOrderId", supplementOrderId);
         intent.putExtra("distributionOrderId", distributionOrderId);
         intent.putExtra("machineId", machineId);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.EditText;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
@@ -106,7 +106,7 @@ public class PreFillWarehouseConfirmationPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse response) {
-                List<StoreDetailBean> sList = a_2.parseArray(response.data, StoreDetailBean.class);
+                List<StoreDetailBean> sList = JSON.parseArray(response.data, StoreDetailBean.class);
                 warehouse(sList);
             }
         });
@@ -185,7 +185,7 @@ public class PreFillWarehouseConfirmationPresenter extends BasePresenter {
             paramsBean.gather = gather;
             quantityGatherList.add(paramsBean);
         }
-        String json = a_2.toJSONString(quantityGatherList);
+        String json = JSON.toJSONString(quantityGatherList);
         // bMap keeps a value for every key checked. A single false blocks sending and shows a
         // toast instead, even though the JSON was already built.
         if (bMap.containsValue(false)) {

@@ -11,7 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -272,7 +272,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         // newList. Any other status is dropped. When no row is in progress, including an empty
         // response, the order is marked delivered.
         String data = baseResponse.data;
-        final List<ReplenishBean> replenishBeans = a_2.parseArray(data, ReplenishBean.class);
+        final List<ReplenishBean> replenishBeans = JSON.parseArray(data, ReplenishBean.class);
         newList = new ArrayList<>();
         newList.clear();
         oldList.clear();
@@ -375,7 +375,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             @Override
             public void onNext(BaseResponse baseResponse) {
                 String data = baseResponse.data;
-                StoreNumBean storeNumBean = a_2.parseObject(data, StoreNumBean.class);
+                StoreNumBean storeNumBean = JSON.parseObject(data, StoreNumBean.class);
                 if (storeNumBean != null) {
                     showWareHouse(storeNumBean);
                     routePlan();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BaseActivity;
 import com.cytaren.logistics.base.BasePresenter;
@@ -166,7 +166,7 @@ public class ScavengingPresenter extends BasePresenter {
             @Override
             public void onNext(BaseResponse data) {
                 // data.data is parsed as OpenStatusBean; only supplementStatus is used.
-                OpenStatusBean openStatusBean = a_2.parseObject(data.data, OpenStatusBean.class);
+                OpenStatusBean openStatusBean = JSON.parseObject(data.data, OpenStatusBean.class);
                 int status = openStatusBean.supplementStatus;
                 //判断是否成功 成功跳转下一步  否则失败  5s继续请求
                 if (flags == 1) {

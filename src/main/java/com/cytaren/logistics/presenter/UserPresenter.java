@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BasePresenter;
 import com.cytaren.logistics.base.BaseResponse;
@@ -100,7 +100,7 @@ public class UserPresenter extends BasePresenter {
                 // Code 1 with data shows the list. An empty list or code 2011 shows the
                 // empty-state view. Any other code leaves the previous UI as it was.
                 if (data.code == 1 && data.data != null) {
-                    List<DistributionOrderInfoListBean> distributionOrderInfoListBeans = a_2.parseArray(data.data, DistributionOrderInfoListBean.class);
+                    List<DistributionOrderInfoListBean> distributionOrderInfoListBeans = JSON.parseArray(data.data, DistributionOrderInfoListBean.class);
                     if (distributionOrderInfoListBeans.size() > 0) {
                         mUserView.rvDispatch().setVisibility(View.VISIBLE);
                         mUserView.rlNoDispatch().setVisibility(View.GONE);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.JsonParser;
-import com.a.a.TypeRef;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.base.BaseActivity;
 import com.cytaren.logistics.utils.AMapUtil;
@@ -46,9 +46,9 @@ public class MapDialogActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        TypeRef typeRef = new TypeRef<List<String>>() {
+        TypeReference<List<String>> typeRef = new TypeReference<List<String>>() {
         };
-        mapNameList = JsonParser.parseObject(intent.getStringExtra("MapName"),typeRef);
+        mapNameList = JSON.parseObject(intent.getStringExtra("MapName"),typeRef);
         x = intent.getDoubleExtra("X",0.00);
         y = intent.getDoubleExtra("Y",0.00);
         address = intent.getStringExtra("Address");

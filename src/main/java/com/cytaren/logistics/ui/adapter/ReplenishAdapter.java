@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.entity.ReplenishData;
 import com.cytaren.logistics.presenter.ReplenishmentMapPresenter;
@@ -232,7 +232,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
         Intent intent = new Intent(UIUtils.getContext(), MapDialogActivity.class);
         // The names go over as one JSON string under "MapName". Coordinates and address are passed
         // as they are.
-        intent.putExtra("MapName", a_2.toJSONString(mapNameList));
+        intent.putExtra("MapName", JSON.toJSONString(mapNameList));
         intent.putExtra("X", returnListBean.x);
         intent.putExtra("Y", returnListBean.y);
         intent.putExtra("Address", returnListBean.address);

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the AMap location SDK (com.amap.api.location): positioning needs a device and the
+ * location servers, and this host has neither. Every request reports that no fix was found.
+ */
+package com.amap.api.location;
+
+public class AMapLocation {
+
+    /** 定位失败：没有可用的定位来源 */
+    public static final int ERROR_CODE_FAILURE_LOCATION = 13;
+
+    private final int errorCode;
+    private final String errorInfo;
+    private final int locationType;
+    private final double latitude;
+    private final double longitude;
+
+    AMapLocation(int errorCode, String errorInfo, int locationType, double latitude, double longitude) {
+        this.errorCode = errorCode;
+        this.errorInfo = errorInfo;
+        this.locationType = locationType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AMap location SDK (com.amap.api.location): positioning needs a device and the
+ * location servers, and this host has neither. Every request reports that no fix was found.
+ */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

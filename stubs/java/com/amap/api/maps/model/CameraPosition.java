@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AMap 3D map SDK (com.amap.api.maps), which cannot run here: its native renderer
+ * does not load on a JVM. It keeps what the app puts on the map so that it can be read; it draws
+ * nothing.
+ */
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
