@@ -9,7 +9,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,13 +27,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
@@ -69,6 +82,64 @@ public final class AppTestSupport {
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Calls the backend as the logged-in app would, behind the app's back: what another device or
+     * the dispatcher would change. Returns the reply's code.
+     */
+    public static int callBackend(String path, String requestJson) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("authorization", SPUtils.getString(context(), "token", ""));
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("request=" + URLEncoder.encode(requestJson, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8)).getIntValue("code");
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Pulls the view's content down with a finger, far enough to refresh. */
+    public static void pullDown(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 600; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    /** Lets the main thread's clock run on by this long. */
+    public static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Presses the device's back key on the screen. */
+    public static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the screen's last permission request with a grant, as the user would. */
+    public static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        // the system's permission screen, which Robolectric records as a started activity
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Starts the activity that the manifest names as the launcher. */
@@ -141,6 +212,36 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The first button inside the view. */
+    public static Button button(View root) {
+        if (root instanceof Button) {
+            return (Button) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button found = button(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the view with this id inside the root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Taps the button with this text on the newest dialog showing it. */
     public static void clickDialogButton(String text) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
@@ -158,15 +259,15 @@ public final class AppTestSupport {
         fail("no dialog shows a button " + text);
     }
 
-    /** The shown dialog's message views, one text each. */
+    /** The shown view under the root that shows this text. */
     public static View findByText(View root, String text) {
         if (root instanceof Button || root instanceof TextView) {
             if (text.contentEquals(((TextView) root).getText()) && root.isShown()) {
                 return root;
             }
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findByText(group.getChildAt(i), text);
                 if (found != null) {
