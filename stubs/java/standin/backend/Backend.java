@@ -192,6 +192,7 @@ public class Backend {
                 }
                 if (status == ORDER_DELIVERING) {
                     order.put("status", ORDER_DISTRIBUTED);
+                    order.put("endTime", System.currentTimeMillis());
                 }
                 return Reply.ok(null);
             case "getConfirmData":
@@ -207,7 +208,9 @@ public class Backend {
                 }
                 order.put("exceptions", exceptions);
                 order.put("status", ORDER_COMPLETED);
-                order.put("endTime", System.currentTimeMillis());
+                if (order.getLongValue("endTime") == 0) {
+                    order.put("endTime", System.currentTimeMillis());
+                }
                 return Reply.ok(null);
             default:
                 return Reply.error(NOT_FOUND, "没有这个接口: distributionOrder/" + call);

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +86,17 @@ public class OrdersTest {
         assertEquals("工号: 1001", user.tvJobNum().getText().toString());
         assertEquals("手机: 13800000001", user.tvPhoneNum().getText().toString());
         // in delivery, then waiting by start time (the one not ready has no button), then the rest
-        assertEquals(list("20261216001 终  止", "20261217001 出  发", "20261217002", "20261215001 返仓确认",
-                "history"), rows(user));
-        View firstWaiting = row(user.rvDispatch(), 1);
+        assertEquals(Arrays.asList("20261216001 终  止", "20261216002 终  止", "20261217001 出  发", "20261217002",
+                "20261215001 返仓确认", "history"), rows(user));
+        View firstWaiting = row(user.rvDispatch(), 2);
         assertEquals("26份", text(firstWaiting, R.id.tv_replenish_num));
         assertEquals("2个", text(firstWaiting, R.id.tv_equipment_num));
         assertEquals("沪A67890", text(firstWaiting, R.id.car_num));
         // a group's state icon shows on its first row only
-        assertEquals(View.VISIBLE, row(user.rvDispatch(), 1).findViewById(R.id.iv_deliver_state).getVisibility());
-        assertEquals(View.GONE, row(user.rvDispatch(), 2).findViewById(R.id.iv_deliver_state).getVisibility());
+        int[] shown = {View.VISIBLE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i], row(user.rvDispatch(), i).findViewById(R.id.iv_deliver_state).getVisibility());
+        }
     }
 
     @Test
@@ -117,7 +120,7 @@ public class OrdersTest {
         passTime(1000);
         settle();
 
-        assertEquals("20261217001 终  止", rows(user).get(1));
+        assertEquals("20261217001 终  止", rows(user).get(2));
     }
 
     @Test
@@ -144,7 +147,7 @@ public class OrdersTest {
     public void startingADeliveryAsksThenOpensItsRouteMap() throws Exception {
         UserActivity user = loggedIn();
 
-        tapButtonOfRow(user, 1);
+        tapButtonOfRow(user, 2);
         clickDialogButton("是");
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
                 shadowOf(user).getLastRequestedPermission().requestedPermissions[0]);
@@ -157,8 +160,8 @@ public class OrdersTest {
         pressBack(map);
         UserActivity back = next(map);
         settle();
-        assertEquals(list("20261216001 终  止", "20261217001 终  止", "20261217002", "20261215001 返仓确认",
-                "history"), rows(back));
+        assertEquals(Arrays.asList("20261216001 终  止", "20261216002 终  止", "20261217001 终  止", "20261217002",
+                "20261215001 返仓确认", "history"), rows(back));
     }
 
     @Test
@@ -175,15 +178,15 @@ public class OrdersTest {
 
         shadowOf(user).receiveResult(request, Activity.RESULT_CANCELED, null);
         settle();
-        assertEquals(list("20261217001 出  发", "20261217002", "20261215001 返仓确认", "20261216001 返仓确认",
-                "history"), rows(user));
+        assertEquals(Arrays.asList("20261216002 终  止", "20261217001 出  发", "20261217002", "20261215001 返仓确认",
+                "20261216001 返仓确认", "history"), rows(user));
     }
 
     @Test
     public void returnConfirmationTakesTheExceptionsAndCompletesTheOrder() throws Exception {
         UserActivity user = loggedIn();
 
-        tapButtonOfRow(user, 3);
+        tapButtonOfRow(user, 4);
         ConfirmationOrderActivity confirmation = next(user);
         settle();
         assertEquals("20261215001", confirmation.tvDeliverNum().getText().toString());
@@ -208,14 +211,15 @@ public class OrdersTest {
         settle();
         UserActivity after = next(withExceptions);
         settle();
-        assertEquals(list("20261216001 终  止", "20261217001 出  发", "20261217002", "history"), rows(after));
+        assertEquals(Arrays.asList("20261216001 终  止", "20261216002 终  止", "20261217001 出  发", "20261217002", "history"),
+                rows(after));
     }
 
     @Test
     public void historyListsFinishedOrdersNewestFirstAndOpensTheirGoods() throws Exception {
         UserActivity user = loggedIn();
 
-        row(user.rvDispatch(), 4).performClick();
+        row(user.rvDispatch(), 5).performClick();
         HistoryActivity history = next(user);
         settle();
         RecyclerView list = history.rvHistory();
@@ -247,13 +251,5 @@ public class OrdersTest {
 
         assertEquals(View.VISIBLE, history.llNoHistory().getVisibility());
         assertEquals(View.GONE, history.rvHistory().getVisibility());
-    }
-
-    private static List<String> list(String... items) {
-        List<String> list = new ArrayList<>();
-        for (String item : items) {
-            list.add(item);
-        }
-        return list;
     }
 }
