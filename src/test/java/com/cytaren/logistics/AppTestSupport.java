@@ -1,5 +1,6 @@
 package com.cytaren.logistics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +22,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cytaren.logistics.net.RetrofitManager;
 import com.cytaren.logistics.ui.activity.LoginActivity;
 import com.cytaren.logistics.utils.SPUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -136,7 +140,7 @@ public final class AppTestSupport {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull("no permission was asked for", request);
         // the system's permission screen, which Robolectric records as a started activity
-        shadowOf(activity).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
@@ -206,10 +210,21 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main thread until every request sent so far is answered. */
+    /**
+     * Runs the main thread until the app has no request on the network and nothing left to do now:
+     * replies that lead to further requests are followed to the end.
+     */
     public static void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().mRetrofit.callFactory();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > end) {
+                fail("the app is still waiting for the network");
+            }
+        }
     }
 
     /** The row at this position, scrolled into view. */

@@ -45,7 +45,12 @@ import java.util.List;
 public class RouteMapTest {
 
     static UserActivity orders() throws Exception {
-        startBackend();
+        return orders(0);
+    }
+
+    /** Logs in, with the machines' doors opening this long after they are asked. */
+    static UserActivity orders(long doorOpenMillis) throws Exception {
+        startBackend(doorOpenMillis);
         UserActivity user = (UserActivity) login("13800000001", "123456");
         settle();
         return user;
