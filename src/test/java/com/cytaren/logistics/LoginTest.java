@@ -40,32 +40,24 @@ public class LoginTest {
     }
 
     @Test
-    public void loginSavesTheEmployeeAndOpensTheOrders() throws Exception {
+    public void loginAgainstTheBackendStaysOnAWrongPasswordAndOpensTheOrdersOnTheRightOne() throws Exception {
         startBackend();
         LoginActivity login = (LoginActivity) launch();
 
+        clickLogin(login, "13800000001", "000000");
+        settle();
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(SPUtils.getString(context(), "token", null));
+
         clickLogin(login, "13800000001", "123456");
         settle();
-
         assertTrue(login.isFinishing());
         assertEquals(UserActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1001", SPUtils.getString(context(), "employeeId", null));
         assertEquals("张师傅", SPUtils.getString(context(), "employeeName", null));
         assertFalse(SPUtils.getString(context(), "token", "").isEmpty());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheBackendsMessageAndStays() throws Exception {
-        startBackend();
-        LoginActivity login = (LoginActivity) launch();
-
-        clickLogin(login, "13800000001", "000000");
-        settle();
-
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertNull(SPUtils.getString(context(), "token", null));
     }
 }

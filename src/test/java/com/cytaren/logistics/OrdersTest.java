@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,6 +122,20 @@ public class OrdersTest {
         settle();
 
         assertEquals("20261217001 终  止", rows(user).get(2));
+    }
+
+    @Test
+    public void aTokenTheBackendNoLongerKnowsSendsTheUserToLogin() throws Exception {
+        UserActivity user = loggedIn();
+        // logged out from elsewhere
+        assertEquals(1, callBackend("employee/logout", "{}"));
+
+        pullDown(user.swMine());
+        passTime(1000);
+        settle();
+
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
