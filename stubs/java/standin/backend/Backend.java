@@ -71,29 +71,25 @@ public class Backend {
                 return orderList(employeeId, false);
             case "distributionOrder/getHistoryOrders":
                 return orderList(employeeId, true);
-            case "distributionOrder/setOut":
-            case "distributionOrder/terminate":
-            case "distributionOrder/getDistributingOrderDetail":
-            case "distributionOrder/getDistributingOrderOtherInfo":
-            case "distributionOrder/setDistributed":
-            case "distributionOrder/getConfirmData":
-            case "distributionOrder/complete":
-                JSONObject order = order(request.getLongValue("distributionOrderId"));
-                if (order == null || order.getLongValue("employeeId") != employeeId) {
-                    return Reply.error(NOT_FOUND, "配送单不存在");
-                }
-                return orderCall(path.substring(path.indexOf('/') + 1), order, request);
             default:
-                if (!path.startsWith("supplementOrder/")) {
-                    return Reply.error(NOT_FOUND, "没有这个接口: " + path);
-                }
-                JSONObject stop = stop(request.getLongValue("supplementOrderId"), employeeId);
-                if (stop == null) {
-                    return Reply.error(NOT_FOUND, "补货单不存在");
-                }
-                openDoorIfDue(stop);
-                return stopCall(path.substring(path.indexOf('/') + 1), stop, request);
+                break;
         }
+        if (path.startsWith("distributionOrder/")) {
+            JSONObject order = order(request.getLongValue("distributionOrderId"));
+            if (order == null || order.getLongValue("employeeId") != employeeId) {
+                return Reply.error(NOT_FOUND, "配送单不存在");
+            }
+            return orderCall(path.substring(path.indexOf('/') + 1), order, request);
+        }
+        if (path.startsWith("supplementOrder/")) {
+            JSONObject stop = stop(request.getLongValue("supplementOrderId"), employeeId);
+            if (stop == null) {
+                return Reply.error(NOT_FOUND, "补货单不存在");
+            }
+            openDoorIfDue(stop);
+            return stopCall(path.substring(path.indexOf('/') + 1), stop, request);
+        }
+        return Reply.error(NOT_FOUND, "没有这个接口: " + path);
     }
 
     private Reply login(JSONObject request) {

@@ -13,9 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -65,7 +63,7 @@ public class BackendServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        JSONObject request = JSON.parseObject(formField(readBody(exchange.getRequestBody()), "request"));
+        JSONObject request = JSON.parseObject(formField(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "request"));
         String token = exchange.getRequestHeaders().getFirst("authorization");
         Backend.Reply reply = backend.handle(path, token, request == null ? new JSONObject() : request);
         byte[] body = reply.toJson().getBytes(StandardCharsets.UTF_8);
@@ -74,15 +72,6 @@ public class BackendServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static String formField(String form, String name) throws UnsupportedEncodingException {

@@ -11,16 +11,11 @@ public class AMapLocation {
 
     private final int errorCode;
     private final String errorInfo;
-    private final int locationType;
-    private final double latitude;
-    private final double longitude;
 
-    AMapLocation(int errorCode, String errorInfo, int locationType, double latitude, double longitude) {
+    /** A failed location: it has no type and no position. */
+    AMapLocation(int errorCode, String errorInfo) {
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
-        this.locationType = locationType;
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 
     public int getErrorCode() {
@@ -32,14 +27,14 @@ public class AMapLocation {
     }
 
     public int getLocationType() {
-        return locationType;
+        return 0;
     }
 
     public double getLatitude() {
-        return latitude;
+        return 0;
     }
 
     public double getLongitude() {
-        return longitude;
+        return 0;
     }
 }

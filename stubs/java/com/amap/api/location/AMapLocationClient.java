@@ -32,7 +32,7 @@ public class AMapLocationClient {
             public void run() {
                 if (listener != null) {
                     listener.onLocationChanged(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION,
-                            "no location fix: this host has no positioning device", 0, 0, 0));
+                            "no location fix: this host has no positioning device"));
                 }
             }
         });

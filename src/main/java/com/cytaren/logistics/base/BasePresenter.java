@@ -9,11 +9,9 @@ import com.cytaren.logistics.net.RetrofitManager;
  */
 public class BasePresenter {
 
-    private BaseView mView;
     private boolean attached;
 
     public void attachView(BaseView view) {
-        mView = view;
         attached = true;
     }
 
@@ -25,7 +23,6 @@ public class BasePresenter {
     }
 
     public void detachView() {
-        mView = null;
         attached = false;
     }
 

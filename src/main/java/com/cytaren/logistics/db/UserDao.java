@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -54,17 +55,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, User entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        if (entity.getToken() != null) {
-            stmt.bindString(2, entity.getToken());
-        }
-        if (entity.getPassword() != null) {
-            stmt.bindString(3, entity.getPassword());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
