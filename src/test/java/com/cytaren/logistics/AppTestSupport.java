@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cytaren.logistics.net.RetrofitManager;
 import com.cytaren.logistics.ui.activity.LoginActivity;
+import com.cytaren.logistics.ui.activity.UserActivity;
 import com.cytaren.logistics.utils.SPUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import standin.backend.BackendServer;
 
@@ -100,17 +99,8 @@ public final class AppTestSupport {
             out.write(("request=" + URLEncoder.encode(requestJson, "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8)).getIntValue("code");
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getIntValue("code");
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 
     /** Pulls the view's content down with a finger, far enough to refresh. */
@@ -184,30 +174,25 @@ public final class AppTestSupport {
 
     /** Logs in from the launcher screen and opens the orders screen. */
     public static Activity login(String phone, String password) throws Exception {
-        final LoginActivity login = (LoginActivity) launch();
+        LoginActivity login = (LoginActivity) launch();
         tapLogin(login, phone, password);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        settle();
         return next(login);
     }
 
-    /** Lets the main thread run until the condition holds, as replies arrive from the network. */
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-            Thread.sleep(5);
-        }
+    /**
+     * The orders screen of the sample's first driver, loaded, with the machines' doors opening
+     * this long after they are asked.
+     */
+    public static UserActivity orders(long doorOpenMillis) throws Exception {
+        startBackend(doorOpenMillis);
+        UserActivity user = (UserActivity) login("13800000001", "123456");
+        settle();
+        return user;
+    }
+
+    public static UserActivity orders() throws Exception {
+        return orders(0);
     }
 
     /**

@@ -4,12 +4,12 @@ import static com.cytaren.logistics.AppTestSupport.callBackend;
 import static com.cytaren.logistics.AppTestSupport.clickDialogButton;
 import static com.cytaren.logistics.AppTestSupport.grantRequestedPermissions;
 import static com.cytaren.logistics.AppTestSupport.next;
+import static com.cytaren.logistics.AppTestSupport.orders;
 import static com.cytaren.logistics.AppTestSupport.passTime;
 import static com.cytaren.logistics.AppTestSupport.row;
 import static com.cytaren.logistics.AppTestSupport.settle;
 import static com.cytaren.logistics.AppTestSupport.text;
 import static com.cytaren.logistics.RouteMapTest.openMap;
-import static com.cytaren.logistics.RouteMapTest.orders;
 import static com.cytaren.logistics.RouteMapTest.stops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,13 +76,28 @@ public class MachineTest {
         return scan;
     }
 
-    /** From the orders, with the first stop unloaded, to the screen that opens its front store. */
-    private static ScavengingActivity frontStoreScreen(long doorOpenMillis) throws Exception {
+    /** From the orders, with the first stop unloaded, to the screen that scans its machine. */
+    private static ScavengingActivity unloadedStopScanScreen(long doorOpenMillis) throws Exception {
         UserActivity user = orders(doorOpenMillis);
         unloadAtTheBackend("[{\"gather\":\"511,10\"},{\"gather\":\"611,20\"}]");
-        ScavengingActivity frontStore = next(scan(scanScreen(openMap(user, 0)), MACHINE_QR));
+        return scanScreen(openMap(user, 0));
+    }
+
+    /** The machine scanned: the screen that opens its front store. */
+    private static ScavengingActivity frontStoreScreen(long doorOpenMillis) throws Exception {
+        ScavengingActivity frontStore = next(scan(unloadedStopScanScreen(doorOpenMillis), MACHINE_QR));
         settle();
         return frontStore;
+    }
+
+    /** The front store opened at once: its confirmation screen. */
+    private static PreFillWarehouseConfirmationActivity frontStoreConfirmation() throws Exception {
+        ScavengingActivity frontStore = frontStoreScreen(0);
+        frontStore.btScan().performClick();
+        settle();
+        PreFillWarehouseConfirmationActivity confirm = next(frontStore);
+        settle();
+        return confirm;
     }
 
     @Test
@@ -137,9 +152,7 @@ public class MachineTest {
 
     @Test
     public void scanningAnotherMachineOrNoCodeClosesTheScan() throws Exception {
-        UserActivity user = orders();
-        unloadAtTheBackend("[{\"gather\":\"511,10\"},{\"gather\":\"611,20\"}]");
-        ScavengingActivity scavenging = scanScreen(openMap(user, 0));
+        ScavengingActivity scavenging = unloadedStopScanScreen(0);
 
         ScanActivity wrongMachine = scan(scavenging, "https://qr.example/machine?machineId=M2803");
         assertEquals("扫描的机器与补货单不符", ShadowToast.getTextOfLatestToast());
@@ -153,12 +166,8 @@ public class MachineTest {
 
     @Test
     public void theFrontStoreOpensThenItsCountsAreConfirmed() throws Exception {
-        ScavengingActivity frontStore = frontStoreScreen(0);
+        PreFillWarehouseConfirmationActivity confirm = frontStoreConfirmation();
 
-        frontStore.btScan().performClick();
-        settle();
-        PreFillWarehouseConfirmationActivity confirm = next(frontStore);
-        settle();
         assertEquals("20份 余货充足", confirm.tvQuantity().getText().toString());
         View chopsticks = row(confirm.rvForward(), 0);
         assertEquals("一次性筷子", text(chopsticks, R.id.tv_product_name));
@@ -238,11 +247,7 @@ public class MachineTest {
 
     @Test
     public void exceptionHandlingClosesTheStoreAndScansToReopenIt() throws Exception {
-        ScavengingActivity frontStore = frontStoreScreen(0);
-        frontStore.btScan().performClick();
-        settle();
-        PreFillWarehouseConfirmationActivity confirm = next(frontStore);
-        settle();
+        PreFillWarehouseConfirmationActivity confirm = frontStoreConfirmation();
 
         confirm.findViewById(R.id.bt_exception).performClick();
         ExceptionHandlingActivity handling = next(confirm);

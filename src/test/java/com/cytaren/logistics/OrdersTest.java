@@ -6,6 +6,7 @@ import static com.cytaren.logistics.AppTestSupport.clickDialogButton;
 import static com.cytaren.logistics.AppTestSupport.grantRequestedPermissions;
 import static com.cytaren.logistics.AppTestSupport.login;
 import static com.cytaren.logistics.AppTestSupport.next;
+import static com.cytaren.logistics.AppTestSupport.orders;
 import static com.cytaren.logistics.AppTestSupport.passTime;
 import static com.cytaren.logistics.AppTestSupport.pressBack;
 import static com.cytaren.logistics.AppTestSupport.pullDown;
@@ -23,6 +24,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.cytaren.logistics.ui.activity.ConfirmationOrderActivity;
@@ -47,9 +49,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    private static final String PHONE = "13800000001";
-    private static final String PASSWORD = "123456";
-
     /** Each order row as "number button", the history row as "history". */
     private static List<String> rows(UserActivity user) {
         RecyclerView list = user.rvDispatch();
@@ -59,19 +58,12 @@ public class OrdersTest {
             if (row.findViewById(R.id.tv_deliver_num) == null) {
                 rows.add("history");
             } else {
-                View button = button(row);
+                Button button = button(row);
                 rows.add(text(row, R.id.tv_deliver_num)
-                        + (button.getVisibility() == View.VISIBLE ? " " + button(row).getText() : ""));
+                        + (button.getVisibility() == View.VISIBLE ? " " + button.getText() : ""));
             }
         }
         return rows;
-    }
-
-    private static UserActivity loggedIn() throws Exception {
-        startBackend();
-        UserActivity user = (UserActivity) login(PHONE, PASSWORD);
-        settle();
-        return user;
     }
 
     private static void tapButtonOfRow(UserActivity user, int position) throws Exception {
@@ -81,7 +73,7 @@ public class OrdersTest {
 
     @Test
     public void ordersListShowsTheEmployeeAndTheOrdersGroupedAndSorted() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         assertEquals("张师傅", user.tvUserName().getText().toString());
         assertEquals("工号: 1001", user.tvJobNum().getText().toString());
@@ -113,7 +105,7 @@ public class OrdersTest {
 
     @Test
     public void pullToRefreshReloadsTheOrdersFromTheBackend() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
         // the order is started from somewhere else
         assertEquals(1, callBackend("distributionOrder/setOut", "{\"distributionOrderId\":\"20261217001\"}"));
 
@@ -126,7 +118,7 @@ public class OrdersTest {
 
     @Test
     public void aTokenTheBackendNoLongerKnowsSendsTheUserToLogin() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
         // logged out from elsewhere
         assertEquals(1, callBackend("employee/logout", "{}"));
 
@@ -140,7 +132,7 @@ public class OrdersTest {
 
     @Test
     public void logoutAsksFirstThenReturnsToLoginWithTheOtherScreensClosed() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         user.findViewById(R.id.ll_exit).performClick();
         clickDialogButton("否");
@@ -160,7 +152,7 @@ public class OrdersTest {
 
     @Test
     public void startingADeliveryAsksThenOpensItsRouteMap() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         tapButtonOfRow(user, 2);
         clickDialogButton("是");
@@ -181,7 +173,7 @@ public class OrdersTest {
 
     @Test
     public void terminatingSendsTheRemarkAndTheListReloads() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         tapButtonOfRow(user, 0);
         Intent request = shadowOf(user).peekNextStartedActivityForResult().intent;
@@ -199,7 +191,7 @@ public class OrdersTest {
 
     @Test
     public void returnConfirmationTakesTheExceptionsAndCompletesTheOrder() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         tapButtonOfRow(user, 4);
         ConfirmationOrderActivity confirmation = next(user);
@@ -232,7 +224,7 @@ public class OrdersTest {
 
     @Test
     public void historyListsFinishedOrdersNewestFirstAndOpensTheirGoods() throws Exception {
-        UserActivity user = loggedIn();
+        UserActivity user = orders();
 
         row(user.rvDispatch(), 5).performClick();
         HistoryActivity history = next(user);

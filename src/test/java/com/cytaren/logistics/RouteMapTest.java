@@ -3,13 +3,12 @@ package com.cytaren.logistics;
 import static com.cytaren.logistics.AppTestSupport.button;
 import static com.cytaren.logistics.AppTestSupport.callBackend;
 import static com.cytaren.logistics.AppTestSupport.grantRequestedPermissions;
-import static com.cytaren.logistics.AppTestSupport.login;
+import static com.cytaren.logistics.AppTestSupport.orders;
 import static com.cytaren.logistics.AppTestSupport.next;
 import static com.cytaren.logistics.AppTestSupport.pressBack;
 import static com.cytaren.logistics.AppTestSupport.row;
 import static com.cytaren.logistics.AppTestSupport.settle;
 import static com.cytaren.logistics.AppTestSupport.start;
-import static com.cytaren.logistics.AppTestSupport.startBackend;
 import static com.cytaren.logistics.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,18 +42,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteMapTest {
-
-    static UserActivity orders() throws Exception {
-        return orders(0);
-    }
-
-    /** Logs in, with the machines' doors opening this long after they are asked. */
-    static UserActivity orders(long doorOpenMillis) throws Exception {
-        startBackend(doorOpenMillis);
-        UserActivity user = (UserActivity) login("13800000001", "123456");
-        settle();
-        return user;
-    }
 
     /** Opens the route map of the order in delivery at this row. */
     static ReplenishmentMapActivity openMap(UserActivity user, int orderRow) throws Exception {
