@@ -1,21 +1,9 @@
 package com.cytaren.logistics.entity;
 
 /**
- * 地图页列表的一行：补货点加上距离和预计到达时间
+ * 地图页列表的一行：补货点(ReplenishBean)加上距离和预计到达时间
  */
-public class ReplenishData {
-    public long distributionOrderId;
-    public long supplementOrderId;
-    public int supplementStatus;
-    public String machineId;
-    public String companyName;
-    public String address;
-    public double x;
-    public double y;
-    public long allowBeginTime;
-    public long allowEndTime;
-    public int countQuantity;
-    public long shelvedTime;
+public class ReplenishData extends ReplenishBean {
     /**
      * 距离的显示文字
      */
