@@ -200,11 +200,19 @@ public final class AppTestSupport {
      * replies that lead to further requests are followed to the end.
      */
     public static void settle() throws Exception {
+        settle(0);
+    }
+
+    /**
+     * As settle(), letting this many milliseconds pass at each step, as they pass while a user
+     * watches the screen: it is drawn again between the replies.
+     */
+    public static void settle(long stepMillis) throws Exception {
         OkHttpClient client = (OkHttpClient) RetrofitManager.getInstance().mRetrofit.callFactory();
         long end = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 5; ) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            passTime(stepMillis);
             quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             if (System.currentTimeMillis() > end) {
                 fail("the app is still waiting for the network");

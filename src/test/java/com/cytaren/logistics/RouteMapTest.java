@@ -5,6 +5,7 @@ import static com.cytaren.logistics.AppTestSupport.callBackend;
 import static com.cytaren.logistics.AppTestSupport.grantRequestedPermissions;
 import static com.cytaren.logistics.AppTestSupport.orders;
 import static com.cytaren.logistics.AppTestSupport.next;
+import static com.cytaren.logistics.AppTestSupport.passTime;
 import static com.cytaren.logistics.AppTestSupport.pressBack;
 import static com.cytaren.logistics.AppTestSupport.row;
 import static com.cytaren.logistics.AppTestSupport.settle;
@@ -20,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -30,6 +32,7 @@ import com.cytaren.logistics.ui.activity.MapDialogActivity;
 import com.cytaren.logistics.ui.activity.ReplenishmentMapActivity;
 import com.cytaren.logistics.ui.activity.UserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -114,13 +117,32 @@ public class RouteMapTest {
         assertEquals("未出发", text(row(list, 4), R.id.tv_delivered));
     }
 
+    @After
+    public void takeTheDeviceAway() {
+        AMapLocationClient.removeDevice();
+    }
+
     @Test
     public void aLaterStopCanBeDeliveredFirstWhileTheFirstIsStillInTransit() throws Exception {
+        // the driver stands at the last shelved machine, and the map's location client reports fixes
+        AMapLocationClient.placeDevice(31.2300, 121.5200);
         ReplenishmentMapActivity map = openMap(orders(), 0);
+        passTime(5000);
 
+        long before = System.currentTimeMillis();
         row(map.rvReplenish(), 2).findViewById(R.id.bt_navigation1).performClick();
-        settle();
+        // the list is drawn again while the replies come in, as the driver watches it
+        settle(16);
 
+        // the rows show the new legs: from the last shelved machine to the chosen stop, and on
+        RecyclerView list = map.rvReplenish();
+        assertEquals(Arrays.asList("3.2km", "1.6km", "447m"), Arrays.asList(text(row(list, 0), R.id.tv_distance),
+                text(row(list, 1), R.id.tv_distance), text(row(list, 2), R.id.tv_distance)));
+        List<String> planned = Arrays.asList(text(row(list, 0), R.id.tv_plan_time),
+                text(row(list, 1), R.id.tv_plan_time), text(row(list, 2), R.id.tv_plan_time));
+        long after = System.currentTimeMillis();
+        double[][] route = {{31.2300, 121.5200}, {31.2102, 121.5440}, {31.2210, 121.5545}, {31.2210, 121.5592}};
+        assertTrue(planned.toString(), planned.equals(arrivals(before, route)) || planned.equals(arrivals(after, route)));
         // the chosen stop first, then again each next stop the nearest to the one before
         assertEquals(Arrays.asList("莲园路500号", "锦绣路1001号", "碧波路690号", "锦绣路2000号", "金海路1000号"), stops(map));
         assertEquals("3号配送点", map.map().getMap().getMapScreenMarkers().get(4).getTitle());

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the AMap location SDK (com.amap.api.location): positioning needs a device and the
- * location servers, and this host has neither. Every request reports that no fix was found.
+ * location servers, and this host has neither; AMapLocationClient reports fixes where a run
+ * placed the device.
  */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
     private AMapLocationMode locationMode;
+    /** Milliseconds between a started client's reports: the SDK's default, which the app keeps. */
+    final long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         this.locationMode = mode;
