@@ -7,17 +7,12 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
-    private AMapLocationMode locationMode;
     /** Milliseconds between a started client's reports: the SDK's default, which the app keeps. */
     final long interval = 2000;
 
+    /** Every fix here is the device's own position, so the mode changes nothing. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public enum AMapLocationMode {
