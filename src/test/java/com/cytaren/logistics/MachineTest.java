@@ -14,6 +14,7 @@ import static com.cytaren.logistics.RouteMapTest.stops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,9 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -111,7 +114,18 @@ public class MachineTest {
         View rice = row(unload.rvAfter(), 0);
         assertEquals("红烧鸡腿饭", text(rice, R.id.tv_product_name));
         assertEquals("一次性筷子", text(row(unload.rvForward(), 0), R.id.tv_product_name));
+        // the row drawn again, as when it scrolls back: one check, one message
+        unload.rvAfter().getAdapter().notifyDataSetChanged();
+        assertSame(rice, row(unload.rvAfter(), 0));
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) rice.findViewById(R.id.et_under_num)).setText("11");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        unload.findViewById(R.id.bt_confirm).performClick();
+        settle();
+        assertEquals("请输入正确的下货数", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(unload).getNextStartedActivity());
+        // more digits than a count can hold
+        ((EditText) rice.findViewById(R.id.et_under_num)).setText("99999999999");
         unload.findViewById(R.id.bt_confirm).performClick();
         settle();
         assertEquals("请输入正确的下货数", ShadowToast.getTextOfLatestToast());
@@ -171,6 +185,14 @@ public class MachineTest {
         assertEquals("20份 余货充足", confirm.tvQuantity().getText().toString());
         View chopsticks = row(confirm.rvForward(), 0);
         assertEquals("一次性筷子", text(chopsticks, R.id.tv_product_name));
+        // drawn again, as when it scrolls back, then more digits than a count can hold: one message
+        confirm.rvForward().getAdapter().notifyDataSetChanged();
+        assertSame(chopsticks, row(confirm.rvForward(), 0));
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) chopsticks.findViewById(R.id.et_under_num)).setText("99999999999");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("上架数应小于应下货数", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.btConfirm().isEnabled());
         ((EditText) chopsticks.findViewById(R.id.et_under_num)).setText("18");
         confirm.btConfirm().performClick();
         clickDialogButton("是");
@@ -200,6 +222,17 @@ public class MachineTest {
         assertNull("no polling after the door opened", shadowOf(frontStore).getNextStartedActivity());
     }
 
+    private static boolean progressRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().endsWith("BackyardReplenishmentPresenter$ProgressRunnable")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theBackStoreIsFilledConfirmedAndTheStopShowsDelivered() throws Exception {
         UserActivity user = orders();
@@ -213,11 +246,17 @@ public class MachineTest {
 
         backStore.btScan().performClick();
         settle();
-        BackyardReplenishmentActivity filling = next(backStore);
-        assertEquals("后仓补货中", filling.tvToolbarTitle().getText().toString());
-        filling.findViewById(R.id.bt_complete).performClick();
-        PostFillWarehouseConfirmationActivity confirm = next(filling);
+        ActivityController<BackyardReplenishmentActivity> filling = Robolectric.buildActivity(
+                BackyardReplenishmentActivity.class, shadowOf(backStore).getNextStartedActivity()).setup();
+        assertEquals("后仓补货中", filling.get().tvToolbarTitle().getText().toString());
+        filling.get().findViewById(R.id.bt_complete).performClick();
+        PostFillWarehouseConfirmationActivity confirm = next(filling.get());
         settle();
+        // the progress bar's thread ends with its screen
+        assertTrue(progressRunning());
+        filling.pause().stop().destroy();
+        Thread.sleep(300);
+        assertFalse(progressRunning());
         View rice = row(confirm.rvForward(), 0);
         // 10 unloaded, 8 fitted into the machine, 2 go back
         assertEquals(Arrays.asList("10", "8", "2", "_ _"), Arrays.asList(text(rice, R.id.tv_replenish_num),

@@ -21,7 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -78,7 +80,8 @@ public class OrdersTest {
         assertEquals("张师傅", user.tvUserName().getText().toString());
         assertEquals("工号: 1001", user.tvJobNum().getText().toString());
         assertEquals("手机: 13800000001", user.tvPhoneNum().getText().toString());
-        // in delivery, then waiting by start time (the one not ready has no button), then the rest
+        // in delivery, then waiting by start time, the two that start at the same time as the backend
+        // sends them (the one not ready has no button), then the rest
         assertEquals(Arrays.asList("20261216001 终  止", "20261216002 终  止", "20261217001 出  发", "20261217002",
                 "20261215001 返仓确认", "history"), rows(user));
         View firstWaiting = row(user.rvDispatch(), 2);
@@ -90,6 +93,11 @@ public class OrdersTest {
         for (int i = 0; i < shown.length; i++) {
             assertEquals(shown[i], row(user.rvDispatch(), i).findViewById(R.id.iv_deliver_state).getVisibility());
         }
+        // the row without a button drawn again for the order that can start, as when the list scrolls
+        View notReady = row(user.rvDispatch(), 3);
+        user.rvDispatch().getAdapter().bindViewHolder(user.rvDispatch().getChildViewHolder(notReady), 2);
+        assertEquals(View.VISIBLE, button(notReady).getVisibility());
+        assertEquals("出  发", button(notReady).getText().toString());
     }
 
     @Test
@@ -207,6 +215,12 @@ public class OrdersTest {
         ExceptionGoodsReportActivity report = next(confirmation);
         settle();
         assertEquals(1, report.rvExceptionGoods().getAdapter().getItemCount());
+        // the row drawn again, as when it scrolls back: one check, one message
+        View reported = row(report.rvExceptionGoods(), 0);
+        report.rvExceptionGoods().getAdapter().bindViewHolder(report.rvExceptionGoods().getChildViewHolder(reported), 0);
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) reported.findViewById(R.id.et_exception_num)).setText("99");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         ((EditText) row(report.rvExceptionGoods(), 0).findViewById(R.id.et_exception_num)).setText("1");
         report.findViewById(R.id.bt_confirm).performClick();
         ConfirmationOrderActivity withExceptions = next(report);
@@ -220,6 +234,21 @@ public class OrdersTest {
         settle();
         assertEquals(Arrays.asList("20261216001 终  止", "20261216002 终  止", "20261217001 出  发", "20261217002", "history"),
                 rows(after));
+    }
+
+    @Test
+    public void aReturnWhoseGoodsDidNotLoadIsNotConfirmed() throws Exception {
+        UserActivity user = orders();
+        ConnectivityManager connectivity = (ConnectivityManager) user.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        tapButtonOfRow(user, 4);
+        ConfirmationOrderActivity confirmation = next(user);
+        confirmation.findViewById(R.id.bt_confirm).performClick();
+        clickDialogButton("是");
+
+        assertEquals("配送单未加载，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirmation.isFinishing());
     }
 
     @Test

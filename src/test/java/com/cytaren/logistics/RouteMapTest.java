@@ -15,7 +15,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +37,10 @@ import com.cytaren.logistics.ui.activity.UserActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -153,6 +158,46 @@ public class RouteMapTest {
     }
 
     @Test
+    public void aStopChosenFirstIsTheFirstRowAtOnce() throws Exception {
+        ReplenishmentMapActivity map = openMap(orders(), 0);
+        // offline, so that no reload draws the list anew
+        ConnectivityManager connectivity = (ConnectivityManager) map.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        row(map.rvReplenish(), 2).findViewById(R.id.bt_navigation1).performClick();
+
+        View first = row(map.rvReplenish(), 0);
+        assertEquals("莲园路500号", text(first, R.id.tv_address));
+        first.performClick();
+        assertEquals("2803", shadowOf(map).getNextStartedActivity().getStringExtra("supplementOrderId"));
+    }
+
+    private static int locationReports() {
+        int reports = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("logistics")) {
+            reports += item.msg.startsWith("location Error") ? 1 : 0;
+        }
+        return reports;
+    }
+
+    @Test
+    public void aClosedMapLocatesNoLonger() throws Exception {
+        UserActivity user = orders();
+        row(user.rvDispatch(), 0).performClick();
+        grantRequestedPermissions(user);
+        ActivityController<ReplenishmentMapActivity> map = Robolectric.buildActivity(ReplenishmentMapActivity.class,
+                shadowOf(user).getNextStartedActivity()).setup();
+        settle();
+        map.get().findViewById(R.id.iv_location).performClick();
+        passTime(4000);
+        assertTrue(locationReports() > 0);
+
+        map.pause().stop().destroy();
+        int reports = locationReports();
+        passTime(10000);
+        assertEquals(reports, locationReports());
+    }
+
+    @Test
     public void noStopJumpsAheadOnceTheFirstIsUnloaded() throws Exception {
         UserActivity user = orders();
         JSONObject unloaded = new JSONObject();
@@ -164,6 +209,11 @@ public class RouteMapTest {
         View first = row(map.rvReplenish(), 0);
         assertEquals("上架", text(first, R.id.tv_state));
         assertEquals(View.GONE, first.findViewById(R.id.ll_upload).getVisibility());
+        // the first row's view drawn again for the next stop, as when the list scrolls
+        map.rvReplenish().getAdapter().bindViewHolder(map.rvReplenish().getChildViewHolder(first), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_state).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_upload).getVisibility());
+        map.rvReplenish().getAdapter().bindViewHolder(map.rvReplenish().getChildViewHolder(first), 0);
         row(map.rvReplenish(), 2).findViewById(R.id.bt_navigation1).performClick();
         settle();
 
@@ -217,7 +267,8 @@ public class RouteMapTest {
         row(mapList(dialog), 0).performClick();
         Intent amap = shadowOf(dialog).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", amap.getPackage());
-        assertTrue(amap.getDataString(), amap.getDataString().contains("poiname=锦绣路1001号&lat=31.221&lon=121.5545"));
+        assertTrue(amap.getDataString(), amap.getDataString().contains("&lat=31.221&lon=121.5545"));
+        assertEquals("锦绣路1001号", amap.getData().getQueryParameter("poiname"));
     }
 
     @Test

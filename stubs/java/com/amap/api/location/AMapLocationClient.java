@@ -42,7 +42,7 @@ public class AMapLocationClient {
 
     /**
      * Reports on the main thread, as the SDK does: at once and then every interval of the option,
-     * since nothing stops the client once it has started.
+     * until the client is destroyed.
      */
     public void startLocation() {
         mainHandler.post(new Runnable() {
@@ -58,5 +58,11 @@ public class AMapLocationClient {
                 mainHandler.postDelayed(this, option.interval);
             }
         });
+    }
+
+    /** Stops the reports and lets the client go. */
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 }

@@ -9,7 +9,7 @@ import com.cytaren.logistics.net.RetrofitManager;
  */
 public class BasePresenter {
 
-    private boolean attached;
+    private volatile boolean attached;
 
     public void attachView(BaseView view) {
         attached = true;
@@ -24,6 +24,10 @@ public class BasePresenter {
 
     public void detachView() {
         attached = false;
+    }
+
+    public boolean isViewAttached() {
+        return attached;
     }
 
     public void checkViewAttach() {

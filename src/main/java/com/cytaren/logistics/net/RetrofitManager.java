@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 public class RetrofitManager {
 
     public Retrofit mRetrofit;
-    private static RetrofitManager mRetrofitManager;
+    private static volatile RetrofitManager mRetrofitManager;
 
     private RetrofitManager() {
         OkHttpClient client = new OkHttpClient.Builder()

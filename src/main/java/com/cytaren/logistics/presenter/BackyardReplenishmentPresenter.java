@@ -49,8 +49,11 @@ public class BackyardReplenishmentPresenter extends BasePresenter {
             mBackyardView.ivHourGlass().setAnimation(animation);
             mBackyardView.ivHourGlass().startAnimation(animation);
         }
-        //设计进度条
-        new Thread(new ProgressRunnable()).start();
+        //设计进度条: one thread at a time, which ends when the view is detached
+        if (mProgressThread == null || !mProgressThread.isAlive()) {
+            mProgressThread = new Thread(new ProgressRunnable());
+            mProgressThread.start();
+        }
 
     }
 
@@ -81,6 +84,8 @@ public class BackyardReplenishmentPresenter extends BasePresenter {
 
     private int mCurrentProgress = 0; //进度条当前进度
 
+    private Thread mProgressThread;
+
     /**
      * 设计跑马灯进度条
      */
@@ -88,9 +93,9 @@ public class BackyardReplenishmentPresenter extends BasePresenter {
         @Override
         public void run() {
             // Cycles the bar through 1..100. At 100 it drops back to 0 and never reaches
-            // mTotalProgress, so the thread keeps running. With a 100 ms sleep, one full sweep
-            // takes about 10 seconds.
-            while (mCurrentProgress < mTotalProgress) {
+            // mTotalProgress, so the thread runs until the screen detaches the view. With a 100 ms
+            // sleep, one full sweep takes about 10 seconds.
+            while (isViewAttached() && mCurrentProgress < mTotalProgress) {
                 mCurrentProgress += 1;
                 mBackyardView.tasksView().setProgress(mCurrentProgress);
                 if (mCurrentProgress == 0x64) {

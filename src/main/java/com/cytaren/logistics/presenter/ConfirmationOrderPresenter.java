@@ -117,6 +117,10 @@ public class ConfirmationOrderPresenter extends BasePresenter {
     //绑定数据
     private void bindDataInfo(BaseResponse baseEntity) {
         List<ConfirmDetailInfoListBean> confirmationInfoList = JSON.parseArray(baseEntity.data, ConfirmDetailInfoListBean.class);
+        if (confirmationInfoList == null) {
+            ToastUtils.ToastMessage(baseEntity.message);
+            return;
+        }
         int size = confirmationInfoList.size();
         if (flags == 1) {
             //查看是否是异常商品回调，需要对数据进行修改
@@ -148,7 +152,7 @@ public class ConfirmationOrderPresenter extends BasePresenter {
         mConfirmationOderView.tvDeliverNum().setText(distributionOrderId);
         mConfirmationOderView.rvForward().setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
         // Kept in a field because getParams reads its id and exception lists, so confirmCompletion
-        // depends on a completed load.
+        // sends nothing until a load has completed.
         confirmOrderAdapter = new ConfirmOrderAdapter(confirmationInfoList);
         mConfirmationOderView.rvForward().setAdapter(confirmOrderAdapter);
     }
@@ -157,6 +161,10 @@ public class ConfirmationOrderPresenter extends BasePresenter {
 
     //确认配送单完成
     public void confirmCompletion() {
+        if (confirmOrderAdapter == null) {
+            ToastUtils.ToastMessage("配送单未加载，请稍后重试");
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("distributionOrderId", distributionOrderId);
         params.put("quantityGather", getParams());

@@ -213,9 +213,16 @@ public class DeliveryOfGoodsPresenter extends BasePresenter{
             if(quantity == null){
                 quantity = "0";
             }
+            // Non-numeric text or a count beyond int range counts as too many.
+            int count;
+            try {
+                count = Integer.parseInt(underQuantity);
+            } catch (NumberFormatException e) {
+                count = Integer.MAX_VALUE;
+            }
             // A count above the row's quantity marks that position false. A single false blocks
             // the whole submission.
-            if(Integer.parseInt(underQuantity) > Integer.parseInt(quantity)){
+            if(count > Integer.parseInt(quantity)){
                 bMap.put(position,false);
             }else{
                 bMap.put(position,true);

@@ -83,7 +83,12 @@ public class ExceptionHandlingPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                int supplementStatus = JSON.parseObject(baseResponse.data, OpenStatusBean.class).supplementStatus;
+                OpenStatusBean openStatusBean = JSON.parseObject(baseResponse.data, OpenStatusBean.class);
+                if (openStatusBean == null) {
+                    ToastUtils.ToastMessage(baseResponse.message);
+                    return;
+                }
+                int supplementStatus = openStatusBean.supplementStatus;
                 Intent intent = new Intent(UIUtils.getContext(), ScavengingActivity.class);
                 // A new Intent starts with flags 0, and adding 0 leaves it at 0.
                 intent.addFlags(0);
@@ -133,9 +138,12 @@ public class ExceptionHandlingPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse baseResponse) {
-                // Any onNext triggers the follow-up request, and the response code is not checked
-                // here.
-                solveException();
+                // Only an accepted change (code 1) goes on to the follow-up request.
+                if (baseResponse.code == 1) {
+                    solveException();
+                } else {
+                    ToastUtils.ToastMessage(baseResponse.message);
+                }
             }
 
             @Override

@@ -121,7 +121,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
     }
 
     private void setExceptionNum(List<StoreDetailBean> sList) {
-        if (flags == 1) {
+        if (flags == 1 && sList != null) {
             // For each reported exception, every row with the same productGlobalId gets its
             // exceptionNum. If a product is reported twice, the later entry wins.
             for (int i = 0; i < exceptionGoodsList.size(); i++) {

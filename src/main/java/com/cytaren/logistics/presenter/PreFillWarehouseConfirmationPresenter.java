@@ -167,14 +167,20 @@ public class PreFillWarehouseConfirmationPresenter extends BasePresenter {
             String poolNum = underNumMap.get(key);
             Integer shelfNum = quantityMap.get(key);
             // Blank or missing input counts as 0. Non-numeric text or a value beyond int range
-            // makes Integer.parseInt throw NumberFormatException.
+            // counts as too many.
             if (poolNum == null || poolNum.equals("")) {
                 poolNum = "0";
+            }
+            int count;
+            try {
+                count = Integer.parseInt(poolNum);
+            } catch (NumberFormatException e) {
+                count = Integer.MAX_VALUE;
             }
 
             // The count may equal the item's quantity but not exceed it. quantityMap must hold a
             // value for every key, or the unboxing throws.
-            if (Integer.parseInt(poolNum) > shelfNum) {
+            if (count > shelfNum) {
                 bMap.put(key, false);
             } else {
                 bMap.put(key, true);

@@ -166,10 +166,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         public int compare(Object s, Object t) {
             ReplenishData rd1 = (ReplenishData) s;
             ReplenishData rd2 = (ReplenishData) t;
-            if (rd1.v > rd2.v)
-                return 1;
-            else
-                return -1;
+            return Float.compare(rd1.v, rd2.v);
         }
     }
 
@@ -190,6 +187,10 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
 
 
     private void getLocationInfo() {
+        // The client this one replaces would go on reporting.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(activity);
         //设置定位参数
@@ -200,9 +201,6 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
                     if (aMapLocation.getErrorCode() == 0) {
-                        // Resetting times also restarts the count of returned legs that
-                        // onDriveRouteSearched compares with showCount.
-                        times = 0;
                         //可在其中解析amapLocation获取相应内容。
                         aMapLocation.getLocationType();//可在其中解析amapLocation获取相应内容。
                         aMapLocation.getLatitude();//获取纬度
@@ -541,7 +539,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         public int compare(Object s, Object t) {
             ReplenishData rd1 = (ReplenishData) s;
             ReplenishData rd2 = (ReplenishData) t;
-            return rd1.shelvedTime > rd2.shelvedTime ? -1 : 1;
+            return Long.compare(rd2.shelvedTime, rd1.shelvedTime);
         }
     }
 
@@ -556,6 +554,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         deliveredDataList.clear();
         currentMarkerList = new ArrayList<>();
         showCount = 0;
+        times = 0;
         int i = getDeliveredNum();
         if (oldList != null && oldList.size() != 0) {
             if (deliveredDataList != null && deliveredDataList.size() != 0) {
@@ -776,7 +775,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
                 }
             }
 
-            // times is also reset to 0 by each successful location fix, which restarts this count.
+            // times counts the legs of this round; getRoute resets it with showCount.
             times++;
             if (times == showCount) {
                 mReplenishmentMapView.rvReplenish().setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));

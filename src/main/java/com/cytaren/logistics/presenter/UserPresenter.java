@@ -190,8 +190,12 @@ public class UserPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse data) {
-                // isLogin is cleared only after the server accepts the logout; on error the local
-                // login state is left as it is.
+                // isLogin is cleared only after the server accepts the logout (code 1); otherwise
+                // the local login state is left as it is.
+                if (data.code != 1) {
+                    ToastUtils.ToastMessage(data.message);
+                    return;
+                }
                 SPUtils.saveBoolean(UIUtils.getContext(), "isLogin", false);
                 Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                 activity.startActivity(intent);
@@ -239,9 +243,13 @@ public class UserPresenter extends BasePresenter {
 
             @Override
             public void onNext(BaseResponse data) {
-                // The map opens only after the server accepts the start; on error the user stays
-                // on the list.
-                toMap(distributionId);
+                // The map opens only after the server accepts the start (code 1); otherwise the
+                // user stays on the list.
+                if (data.code == 1) {
+                    toMap(distributionId);
+                } else {
+                    ToastUtils.ToastMessage(data.message);
+                }
             }
         });
         requestNetwork.requestNetwork(getApiService().begin(ContactRequest.getInstance().getRequest(params)));

@@ -29,7 +29,7 @@ public class AMapUtil {
      */
     public static void goToNaviActivity(Context context, String sourceApplication, String poiname, String lat, String lon, String dev) {
         String uri = "androidamap://navi?sourceApplication=" + sourceApplication
-                + "&poiname=" + poiname + "&lat=" + lat + "&lon=" + lon + "&dev=" + dev + "&style=2";
+                + "&poiname=" + Uri.encode(poiname) + "&lat=" + lat + "&lon=" + lon + "&dev=" + dev + "&style=2";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage("com.autonavi.minimap");

@@ -149,7 +149,7 @@ public class MapDialogActivity extends BaseActivity {
                         }
                         if (name.equals("百度地图")){
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/geocoder?" +
-                                    "location=" + y + "," + x + "&title=" + address + "&content=&traffic=on"));
+                                    "location=" + y + "," + x + "&title=" + Uri.encode(address) + "&content=&traffic=on"));
                             startActivity(intent);
                         }
                         if (name.equals("腾讯地图")){

@@ -132,6 +132,7 @@ public class ReplenishmentMapActivity extends BaseActivity implements Replenishm
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        mReplenishmentMapPresenter.mLocationClient.onDestroy();
         mReplenishmentMapPresenter.detachView();
     }
 }

@@ -30,14 +30,18 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter{
     ConfirmOrderViewHolder viewHolder=null;
     private List<ConfirmDetailInfoListBean> confirmDetailInfoListBeen;
     /**
-     * Filled in onBindViewHolder; entries at the same index in both lists come from the same bound
-     * row.
+     * One entry per row of the list, in its order; entries at the same index in both lists come
+     * from the same row.
      */
     public List<String> exceptionList=new ArrayList<>();
     public List<Long> productIdList=new ArrayList<>();
 
     public ConfirmOrderAdapter(List<ConfirmDetailInfoListBean> confirmDetailInfoListBeen) {
         this.confirmDetailInfoListBeen=confirmDetailInfoListBeen;
+        for (ConfirmDetailInfoListBean confirmDetailInfoListBean : confirmDetailInfoListBeen) {
+            exceptionList.add(confirmDetailInfoListBean.exceptionQuantity+"");
+            productIdList.add(Long.valueOf(confirmDetailInfoListBean.productGlobalId));
+        }
     }
 
 
@@ -64,6 +68,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter{
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, 63);
             viewHolder.itemView.setLayoutParams(layoutParams);
+        } else {
+            viewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         //商品名称
         ConfirmDetailInfoListBean confirmDetailInfoListBean = confirmDetailInfoListBeen.get(position);
@@ -73,16 +79,14 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter{
         viewHolder.tvUnderNum.setText(confirmDetailInfoListBean.surplusQuantity + "");
         // A quantity counts as an exception only when non-empty and not "0"; otherwise the "_ _"
         // placeholder is shown.
-        if (!confirmDetailInfoListBean.exceptionQuantity.equals("0") && !confirmDetailInfoListBean.exceptionQuantity.equals("") && !TextUtils.isEmpty(confirmDetailInfoListBean.exceptionQuantity)) {
+        if (!TextUtils.isEmpty(confirmDetailInfoListBean.exceptionQuantity) && !confirmDetailInfoListBean.exceptionQuantity.equals("0")) {
             viewHolder.tvErrorNum.setText(confirmDetailInfoListBean.exceptionQuantity + "");
+            viewHolder.tvErrorNum.setTextColor(Color.argb(255, 51, 51, 51));
         } else {
             viewHolder.tvErrorNum.setText("_ _");
             // Opaque grey, RGB 160/160/160.
             viewHolder.tvErrorNum.setTextColor(Color.argb(255, 160, 160, 160));
         }
-        // Appended on every bind, so the lists follow bind order rather than adapter position.
-        exceptionList.add(confirmDetailInfoListBean.exceptionQuantity+"");
-        productIdList.add(Long.valueOf(confirmDetailInfoListBean.productGlobalId));
     }
     @Override
     public int getItemCount() {

@@ -48,6 +48,8 @@ public class DeliveryDetailAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 63);
                 deliveryDetailViewHolder.itemView.setLayoutParams(layoutParams);
+            } else {
+                deliveryDetailViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             DeliveryDetailInfoBean deliveryDetailInfoBean = deliveryDetailInfoBeanList.get(position);
@@ -56,8 +58,9 @@ public class DeliveryDetailAdapter extends RecyclerView.Adapter {
             deliveryDetailViewHolder.tvDumpQuantity.setText(deliveryDetailInfoBean.actualQuantity + "");
             deliveryDetailViewHolder.tvUnderNum.setText(deliveryDetailInfoBean.surplusQuantity + "");
             // Shown only when non-empty and not "0"; otherwise the "_ _" placeholder appears.
-            if (!deliveryDetailInfoBean.exceptionQuantity.equals("0") && !deliveryDetailInfoBean.exceptionQuantity.equals("") && !TextUtils.isEmpty(deliveryDetailInfoBean.exceptionQuantity)) {
+            if (!TextUtils.isEmpty(deliveryDetailInfoBean.exceptionQuantity) && !deliveryDetailInfoBean.exceptionQuantity.equals("0")) {
                 deliveryDetailViewHolder.tvErrorNum.setText(deliveryDetailInfoBean.exceptionQuantity + "");
+                deliveryDetailViewHolder.tvErrorNum.setTextColor(Color.argb(255, 51, 51, 51));
             } else {
                 deliveryDetailViewHolder.tvErrorNum.setText("_ _");
                 // Opaque grey, RGB 160/160/160.

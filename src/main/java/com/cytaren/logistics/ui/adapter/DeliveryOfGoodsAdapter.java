@@ -87,6 +87,8 @@ public class DeliveryOfGoodsAdapter {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mParams.setMargins(0, 0, 0, 63);
                 afterViewHolder.itemView.setLayoutParams(mParams);
+            } else {
+                afterViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             final UnderGoodsBean.DataBean dataBean = mainFoodList.get(position);
@@ -99,6 +101,11 @@ public class DeliveryOfGoodsAdapter {
                  finaldata = df.format(integer);
             }
 
+            // The watcher of the row this holder showed before goes first, so that neither the text
+            // set here nor later typing is checked against that row.
+            if (afterViewHolder.watcher != null) {
+                afterViewHolder.etUnderNum.removeTextChangedListener(afterViewHolder.watcher);
+            }
             if (finaldata !=null){
                 afterViewHolder.tvDumpQuantity.setText(finaldata);
                 afterViewHolder.etUnderNum.setText(finaldata);
@@ -111,7 +118,7 @@ public class DeliveryOfGoodsAdapter {
             final String[] finalQuantity = {finaldata};
 
             //edit框范围的监听
-            afterViewHolder.etUnderNum.addTextChangedListener(new TextWatcher() {
+            afterViewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +141,14 @@ public class DeliveryOfGoodsAdapter {
                     // Only an entry above the expected quantity is flagged. With expected "5",
                     // typing "7" turns the field red and shows the toast, while "5" keeps the
                     // normal background.
-                    if (Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0])){
+                    boolean tooMany;
+                    try {
+                        tooMany = Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0]);
+                    } catch (NumberFormatException e) {
+                        // beyond int range: more than any row holds
+                        tooMany = true;
+                    }
+                    if (tooMany){
                         map.get(position).setBackgroundResource(R.drawable.erroredittext_bg);
                         ToastUtils.ToastMessage("下货数应小于应补货数");
                     } else {
@@ -155,7 +169,8 @@ public class DeliveryOfGoodsAdapter {
 
 
                 }
-            });
+            };
+            afterViewHolder.etUnderNum.addTextChangedListener(afterViewHolder.watcher);
 
             //数量复制
             afterViewHolder.tvNum.setText(""+ dataBean.quantity);
@@ -183,6 +198,7 @@ public class DeliveryOfGoodsAdapter {
             TextView tvDumpQuantity;
             @BindView(R.id.et_under_num)
             EditText etUnderNum;
+            TextWatcher watcher;
 
             AfterViewHolder(View view){
                 super(view);
@@ -213,6 +229,8 @@ public class DeliveryOfGoodsAdapter {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mParams.setMargins(0, 0, 0, 63);
                 forWardViewHolder.itemView.setLayoutParams(mParams);
+            } else {
+                forWardViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             long productGlobalId = dataBean.productGlobalId;
@@ -223,6 +241,11 @@ public class DeliveryOfGoodsAdapter {
                 finaldata = df.format(integer);
             }
 
+            // The watcher of the row this holder showed before goes first, so that neither the text
+            // set here nor later typing is checked against that row.
+            if (forWardViewHolder.watcher != null) {
+                forWardViewHolder.etUnderNum.removeTextChangedListener(forWardViewHolder.watcher);
+            }
             if (finaldata !=null){
                 forWardViewHolder.tvDumpQuantity.setText(""+finaldata);
                 forWardViewHolder.etUnderNum.setText(""+ finaldata);
@@ -234,7 +257,7 @@ public class DeliveryOfGoodsAdapter {
             final String[] finalQuantity = {finaldata};
 
             //edit框范围的监听
-            forWardViewHolder.etUnderNum.addTextChangedListener(new TextWatcher() {
+            forWardViewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,7 +272,14 @@ public class DeliveryOfGoodsAdapter {
                     if(finalQuantity[0] == null){
                         finalQuantity[0]="0";
                     }
-                    if (Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0])){
+                    boolean tooMany;
+                    try {
+                        tooMany = Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0]);
+                    } catch (NumberFormatException e) {
+                        // beyond int range: more than any row holds
+                        tooMany = true;
+                    }
+                    if (tooMany){
                         // Offset by mainFoodList.size() to reach this row's field, matching the
                         // put below.
                         map.get(position+mainFoodList.size()).setBackgroundResource(R.drawable.erroredittext_bg);
@@ -268,7 +298,8 @@ public class DeliveryOfGoodsAdapter {
                         }
                     }
                 }
-            });
+            };
+            forWardViewHolder.etUnderNum.addTextChangedListener(forWardViewHolder.watcher);
 
             //数量复制
             forWardViewHolder.tvNum.setText(""+dataBean.quantity);
@@ -295,6 +326,7 @@ public class DeliveryOfGoodsAdapter {
             TextView tvDumpQuantity;
             @BindView(R.id.et_under_num)
             EditText etUnderNum;
+            TextWatcher watcher;
 
             ForWardViewHolder(View view) {
                 super(view);

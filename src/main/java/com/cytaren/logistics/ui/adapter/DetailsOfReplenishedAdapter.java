@@ -50,6 +50,8 @@ public class DetailsOfReplenishedAdapter {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mParams.setMargins(0, 0, 0, 63);
                 afterViewHolder.itemView.setLayoutParams(mParams);
+            } else {
+                afterViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             // A null entry sets no text, so a recycled row keeps the text from its previous bind.
             if (replenishedDetailBean != null) {
@@ -117,6 +119,8 @@ public class DetailsOfReplenishedAdapter {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mParams.setMargins(0, 0, 0, 63);
                 forwardViewHolder.itemView.setLayoutParams(mParams);
+            } else {
+                forwardViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             // 1-based row number: position 0 shows "1". It is set even when the entry is null.
             forwardViewHolder.tvNum.setText(position + 1 + "");

@@ -53,6 +53,8 @@ public class DetailsOfReplenishmentAdapter {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0,0,0,63);
                 afterViewHolder.itemView.setLayoutParams(layoutParams);
+            } else {
+                afterViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             // A null entry still counts as a row and gets its index. Its name and quantity views
             // are not set.
@@ -115,6 +117,8 @@ public class DetailsOfReplenishmentAdapter {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0,0,0,63);
                 forwardViewHolder.itemView.setLayoutParams(layoutParams);
+            } else {
+                forwardViewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
 

@@ -58,22 +58,35 @@ public class ExceptionGoodsAdapter extends RecyclerView.Adapter {
         exceptionGoodsViewHolder = (ExceptionGoodsViewHolder) holder;
         final ExceptionGoods exceptionGoods = exceptionGoodsList.get(position);
             exceptionGoodsViewHolder.tvGoodsName.setText(exceptionGoods.productName);
-            // An empty stored count leaves the field untouched. Otherwise the cursor moves to the
-            // end of the restored text.
+            // The watcher of the item this holder showed before goes first, so that neither the
+            // text set here nor later typing reaches that item.
+            if (exceptionGoodsViewHolder.watcher != null) {
+                exceptionGoodsViewHolder.etExceptionNum.removeTextChangedListener(exceptionGoodsViewHolder.watcher);
+            }
+            // An empty stored count empties the field. Otherwise the cursor moves to the end of the
+            // restored text.
             if (!TextUtils.isEmpty(exceptionGoods.exceptionNum)) {
                 exceptionGoodsViewHolder.etExceptionNum.setText(exceptionGoods.exceptionNum);
                 exceptionGoodsViewHolder.etExceptionNum.setSelection(exceptionGoodsViewHolder.etExceptionNum.getText().length());
+            } else {
+                exceptionGoodsViewHolder.etExceptionNum.setText("");
             }
-            exceptionGoodsViewHolder.etExceptionNum.addTextChangedListener(new TextWatcher() {
+            exceptionGoodsViewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after){}
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Empty input counts as valid. A value equal to backQuantity also passes. Only
-                    // a value above backQuantity turns the field red, shows the toast and marks
-                    // the position false.
-                    if (!TextUtils.isEmpty(s) && Integer.parseInt(s.toString())>exceptionGoods.backQuantity){
+                    // a value above backQuantity, or beyond int range, turns the field red, shows
+                    // the toast and marks the position false.
+                    boolean tooMany;
+                    try {
+                        tooMany = !TextUtils.isEmpty(s) && Integer.parseInt(s.toString())>exceptionGoods.backQuantity;
+                    } catch (NumberFormatException e) {
+                        tooMany = true;
+                    }
+                    if (tooMany){
                         map.get(position).setBackgroundResource(R.drawable.erroredittext_bg);
                         ToastUtils.ToastMessage("异常数应小于退回数，请输入正确的异常数");
                         bMap.put(position,false);
@@ -98,7 +111,8 @@ public class ExceptionGoodsAdapter extends RecyclerView.Adapter {
                     }
                     exceptionGoods.exceptionNum=num;
                 }
-            });
+            };
+            exceptionGoodsViewHolder.etExceptionNum.addTextChangedListener(exceptionGoodsViewHolder.watcher);
 
             // Registered after the watcher is attached. The watcher looks the EditText up only
             // when the text changes, so this entry exists by then.
@@ -117,6 +131,7 @@ public class ExceptionGoodsAdapter extends RecyclerView.Adapter {
         TextView tvGoodsName;
         @BindView(R.id.et_exception_num)
         EditText etExceptionNum;
+        TextWatcher watcher;
         ExceptionGoodsViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);

@@ -65,6 +65,7 @@ public class PostWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
             afterStoreDetailViewHolder.tvUnderNum.setTextColor(Color.argb(255, 160, 160, 160));
         }else {
             afterStoreDetailViewHolder.tvUnderNum.setText(bean.exceptionNum);
+            afterStoreDetailViewHolder.tvUnderNum.setTextColor(Color.argb(255, 51, 51, 51));
         }
         // The error count is dumpQuantity minus actualQuantity, so 10 and 7 show 3. If
         // actualQuantity is larger, the value is negative.

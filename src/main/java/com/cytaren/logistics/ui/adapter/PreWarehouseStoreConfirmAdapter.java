@@ -64,14 +64,21 @@ public class PreWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
                     .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, 63);
             viewHolder.itemView.setLayoutParams(params);
+        } else {
+            viewHolder.itemView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // The row number is one-based.
         viewHolder.tvNum.setText((position + 1) + "");
         viewHolder.tvProductName.setText(returnBean.productName);
         viewHolder.tvDumpQuantity.setText(returnBean.dumpQuantity + "");
+        // The watcher of the row this holder showed before goes first, so that neither the text
+        // set here nor later typing is checked against that row.
+        if (viewHolder.watcher != null) {
+            viewHolder.etUnderNum.removeTextChangedListener(viewHolder.watcher);
+        }
         // The field starts prefilled with dumpQuantity.
         viewHolder.etUnderNum.setText(returnBean.dumpQuantity + "");
-        viewHolder.etUnderNum.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,7 +92,13 @@ public class PreWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
                 if (string == null || string.equals("")) {
                     string = "0";
                 }
-                int num = Integer.parseInt(string);
+                int num;
+                try {
+                    num = Integer.parseInt(string);
+                } catch (NumberFormatException e) {
+                    // beyond int range: more than any row holds
+                    num = Integer.MAX_VALUE;
+                }
                 // A count above dumpQuantity, such as 12 when 10 is expected, marks the field,
                 // shows a toast and disables confirm. A count equal to dumpQuantity is allowed.
                 if (num > returnBean.dumpQuantity) {
@@ -109,7 +122,8 @@ public class PreWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
                     s.replace(0, 1, "");
                 }
             }
-        });
+        };
+        viewHolder.etUnderNum.addTextChangedListener(viewHolder.watcher);
 
         long productId = returnBean.productGlobalId;
         productIdMap.put(position, productId);
@@ -134,6 +148,7 @@ public class PreWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
         TextView tvDumpQuantity;
         @BindView(R.id.et_under_num)
         EditText etUnderNum;
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             super(view);

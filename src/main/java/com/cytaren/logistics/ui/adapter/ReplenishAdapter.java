@@ -102,9 +102,9 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
         final com.cytaren.logistics.entity.ReplenishData returnListBean = dataList.get(position);
 
         if (returnListBean != null) {
-            // Status below 5 maps to EXCEPTION_TYPE in getItemViewType, so this cast to ViewHolder
-            // holds.
-            if (returnListBean.supplementStatus < 5) {
+            // Status below 5 or above 10 maps to EXCEPTION_TYPE in getItemViewType, so this cast to
+            // ViewHolder holds.
+            if (returnListBean.supplementStatus < 5 || returnListBean.supplementStatus > 10) {
                 viewHolder = (ViewHolder) holder;
                 viewHolder.tvAddress.setText(returnListBean.address);
                 viewHolder.tvNum.setText("" + (position + 1));
@@ -118,6 +118,8 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
                 // Only the last row hides pdv.
                 if (position == dataList.size() - 1) {
                     viewHolder.pdv.setVisibility(View.INVISIBLE);
+                } else {
+                    viewHolder.pdv.setVisibility(View.VISIBLE);
                 }
             }
             // Delivered rows put the shelving time, as HH:mm, into the stock field.
@@ -132,6 +134,8 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
                 deliveredViewHolder.tvNum.setText("" + (position + 1));
                 if (position == dataList.size() - 1) {
                     deliveredViewHolder.pDV.setVisibility(View.INVISIBLE);
+                } else {
+                    deliveredViewHolder.pDV.setVisibility(View.VISIBLE);
                 }
             } else if (returnListBean.supplementStatus >= 5
                     && returnListBean.supplementStatus < 10) {
@@ -144,6 +148,8 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
                 otherViewHolder.tvDistance.setText(returnListBean.distance);
                 if (position == dataList.size() - 1) {
                     otherViewHolder.pDV.setVisibility(View.INVISIBLE);
+                } else {
+                    otherViewHolder.pDV.setVisibility(View.VISIBLE);
                 }
 
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -181,6 +187,10 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
                 } else {
                     otherViewHolder.btNavigation1.setVisibility(View.VISIBLE);
                     otherViewHolder.btNavigation2.setVisibility(View.GONE);
+                    // A holder that showed the first stop may come back with its 上架 state.
+                    otherViewHolder.tvState.setVisibility(View.GONE);
+                    otherViewHolder.llUpload.setVisibility(View.VISIBLE);
+                    otherViewHolder.vL.setVisibility(View.VISIBLE);
                     otherViewHolder.llUpload.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -249,14 +259,15 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
         com.cytaren.logistics.entity.ReplenishData firstData = dataList.remove(position);
         SPUtils.saveString(UIUtils.getContext(), "Id", ""+firstData.supplementOrderId);
         dataList.add(0, firstData);
+        // The rows follow dataList at once, so that each row's position and tag name its stop.
+        notifyDataSetChanged();
 
         // The map is cleared and reloaded before the rows are redrawn.
         replenishmentMapPresenter.aMap.clear();
         replenishmentMapPresenter.loadDeliverData();
         replenishmentMapPresenter.initMap(null);
-        // Rows are redrawn only after 6000 ms. Until then the screen shows the old order while
-        // dataList already holds the new one. runOnUiThread keeps notifyDataSetChanged on the main
-        // thread.
+        // Rows are redrawn again after 6000 ms. runOnUiThread keeps notifyDataSetChanged on the
+        // main thread.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

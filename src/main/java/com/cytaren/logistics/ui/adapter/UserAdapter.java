@@ -174,7 +174,10 @@ public class UserAdapter extends RecyclerView.Adapter implements View.OnClickLis
             //为ItemView设置tag
             normalViewHolder.itemView.setTag(position);
             // Each group shows its state icon only on its first row. With 2 in delivery, 3 waiting
-            // and 4 finished, icons appear at positions 0, 2 and 5.
+            // and 4 finished, icons appear at positions 0, 2 and 5. A recycled row starts with the
+            // icon and the button shown, whatever the order it showed before.
+            normalViewHolder.ivDeliverState.setVisibility(View.VISIBLE);
+            normalViewHolder.btDeliver.setVisibility(View.VISIBLE);
             if (status == 2 || status == 4) {
                 normalViewHolder.btDeliver.setText("出  发");
                 normalViewHolder.btDeliver.setTextColor(Color.argb(0xFF, 0xFF, 0x6C, 0x58));
@@ -317,8 +320,8 @@ public class UserAdapter extends RecyclerView.Adapter implements View.OnClickLis
         public int compare(Object o1, Object o2) {
             DistributionOrderInfoListBean p1 = (DistributionOrderInfoListBean) o1;
             DistributionOrderInfoListBean p2 = (DistributionOrderInfoListBean) o2;
-            // The later end time comes first. Equal times give 1, never 0.
-            return p1.endTime > p2.endTime ? -1 : 1;
+            // The later end time comes first; equal times keep their order.
+            return Long.compare(p2.endTime, p1.endTime);
         }
 
     }
@@ -331,8 +334,8 @@ public class UserAdapter extends RecyclerView.Adapter implements View.OnClickLis
         public int compare(Object o1, Object o2) {
             DistributionOrderInfoListBean p1 = (DistributionOrderInfoListBean) o1;
             DistributionOrderInfoListBean p2 = (DistributionOrderInfoListBean) o2;
-            // The earlier start time comes first. Equal times give -1, never 0.
-            return p1.startTime > p2.startTime ? 1 : -1;
+            // The earlier start time comes first; equal times keep their order.
+            return Long.compare(p1.startTime, p2.startTime);
         }
 
     }
