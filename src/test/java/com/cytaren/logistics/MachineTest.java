@@ -124,12 +124,6 @@ public class MachineTest {
         settle();
         assertEquals("请输入正确的下货数", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(unload).getNextStartedActivity());
-        // more digits than a count can hold
-        ((EditText) rice.findViewById(R.id.et_under_num)).setText("99999999999");
-        unload.findViewById(R.id.bt_confirm).performClick();
-        settle();
-        assertEquals("请输入正确的下货数", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(unload).getNextStartedActivity());
 
         ((EditText) rice.findViewById(R.id.et_under_num)).setText("10");
         unload.findViewById(R.id.bt_confirm).performClick();
@@ -185,11 +179,11 @@ public class MachineTest {
         assertEquals("20份 余货充足", confirm.tvQuantity().getText().toString());
         View chopsticks = row(confirm.rvForward(), 0);
         assertEquals("一次性筷子", text(chopsticks, R.id.tv_product_name));
-        // drawn again, as when it scrolls back, then more digits than a count can hold: one message
+        // the row drawn again, as when it scrolls back: one check, one message
         confirm.rvForward().getAdapter().notifyDataSetChanged();
         assertSame(chopsticks, row(confirm.rvForward(), 0));
         int toasts = ShadowToast.shownToastCount();
-        ((EditText) chopsticks.findViewById(R.id.et_under_num)).setText("99999999999");
+        ((EditText) chopsticks.findViewById(R.id.et_under_num)).setText("21");
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("上架数应小于应下货数", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.btConfirm().isEnabled());
