@@ -16,6 +16,7 @@ import com.cytaren.logistics.net.RxJavaUtils;
 import com.cytaren.logistics.ui.activity.LoginActivity;
 import com.cytaren.logistics.ui.activity.ScavengingActivity;
 import com.cytaren.logistics.ui.adapter.DeliveryOfGoodsAdapter;
+import com.cytaren.logistics.utils.CheckFormat;
 import com.cytaren.logistics.utils.ToastUtils;
 import com.cytaren.logistics.utils.UIUtils;
 import com.cytaren.logistics.views.DeliveryOfGoodsView;
@@ -213,16 +214,9 @@ public class DeliveryOfGoodsPresenter extends BasePresenter{
             if(quantity == null){
                 quantity = "0";
             }
-            // Non-numeric text or a count beyond int range counts as too many.
-            int count;
-            try {
-                count = Integer.parseInt(underQuantity);
-            } catch (NumberFormatException e) {
-                count = Integer.MAX_VALUE;
-            }
             // A count above the row's quantity marks that position false. A single false blocks
             // the whole submission.
-            if(count > Integer.parseInt(quantity)){
+            if(CheckFormat.count(underQuantity) > Integer.parseInt(quantity)){
                 bMap.put(position,false);
             }else{
                 bMap.put(position,true);

@@ -18,6 +18,7 @@ import com.cytaren.logistics.ui.activity.ExceptionHandlingActivity;
 import com.cytaren.logistics.ui.activity.LoginActivity;
 import com.cytaren.logistics.ui.activity.ScavengingActivity;
 import com.cytaren.logistics.ui.adapter.PreWarehouseStoreConfirmAdapter;
+import com.cytaren.logistics.utils.CheckFormat;
 import com.cytaren.logistics.utils.ToastUtils;
 import com.cytaren.logistics.utils.UIUtils;
 import com.cytaren.logistics.views.PreFillWarehouseConfirmationView;
@@ -171,16 +172,10 @@ public class PreFillWarehouseConfirmationPresenter extends BasePresenter {
             if (poolNum == null || poolNum.equals("")) {
                 poolNum = "0";
             }
-            int count;
-            try {
-                count = Integer.parseInt(poolNum);
-            } catch (NumberFormatException e) {
-                count = Integer.MAX_VALUE;
-            }
 
             // The count may equal the item's quantity but not exceed it. quantityMap must hold a
             // value for every key, or the unboxing throws.
-            if (count > shelfNum) {
+            if (CheckFormat.count(poolNum) > shelfNum) {
                 bMap.put(key, false);
             } else {
                 bMap.put(key, true);

@@ -11,4 +11,16 @@ public class CheckFormat {
     public static boolean isPhone(String phone) {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
+
+    /**
+     * The count in a number field. Text that is no int, such as more digits than an int holds,
+     * counts as Integer.MAX_VALUE: more than any row holds.
+     */
+    public static int count(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.entity.UnderGoodsBean;
+import com.cytaren.logistics.utils.CheckFormat;
 import com.cytaren.logistics.utils.ToastUtils;
 import com.cytaren.logistics.utils.UIUtils;
 
@@ -141,14 +142,7 @@ public class DeliveryOfGoodsAdapter {
                     // Only an entry above the expected quantity is flagged. With expected "5",
                     // typing "7" turns the field red and shows the toast, while "5" keeps the
                     // normal background.
-                    boolean tooMany;
-                    try {
-                        tooMany = Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0]);
-                    } catch (NumberFormatException e) {
-                        // beyond int range: more than any row holds
-                        tooMany = true;
-                    }
-                    if (tooMany){
+                    if (CheckFormat.count(s1) > Integer.parseInt(finalQuantity[0])){
                         map.get(position).setBackgroundResource(R.drawable.erroredittext_bg);
                         ToastUtils.ToastMessage("下货数应小于应补货数");
                     } else {
@@ -272,14 +266,7 @@ public class DeliveryOfGoodsAdapter {
                     if(finalQuantity[0] == null){
                         finalQuantity[0]="0";
                     }
-                    boolean tooMany;
-                    try {
-                        tooMany = Integer.parseInt(s1) > Integer.parseInt(finalQuantity[0]);
-                    } catch (NumberFormatException e) {
-                        // beyond int range: more than any row holds
-                        tooMany = true;
-                    }
-                    if (tooMany){
+                    if (CheckFormat.count(s1) > Integer.parseInt(finalQuantity[0])){
                         // Offset by mainFoodList.size() to reach this row's field, matching the
                         // put below.
                         map.get(position+mainFoodList.size()).setBackgroundResource(R.drawable.erroredittext_bg);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.entity.ExceptionGoods;
+import com.cytaren.logistics.utils.CheckFormat;
 import com.cytaren.logistics.utils.ToastUtils;
 import com.cytaren.logistics.utils.UIUtils;
 
@@ -80,13 +81,7 @@ public class ExceptionGoodsAdapter extends RecyclerView.Adapter {
                     // Empty input counts as valid. A value equal to backQuantity also passes. Only
                     // a value above backQuantity, or beyond int range, turns the field red, shows
                     // the toast and marks the position false.
-                    boolean tooMany;
-                    try {
-                        tooMany = !TextUtils.isEmpty(s) && Integer.parseInt(s.toString())>exceptionGoods.backQuantity;
-                    } catch (NumberFormatException e) {
-                        tooMany = true;
-                    }
-                    if (tooMany){
+                    if (!TextUtils.isEmpty(s) && CheckFormat.count(s.toString())>exceptionGoods.backQuantity){
                         map.get(position).setBackgroundResource(R.drawable.erroredittext_bg);
                         ToastUtils.ToastMessage("异常数应小于退回数，请输入正确的异常数");
                         bMap.put(position,false);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cytaren.logistics.R;
 import com.cytaren.logistics.entity.StoreDetailBean;
+import com.cytaren.logistics.utils.CheckFormat;
 import com.cytaren.logistics.utils.ToastUtils;
 import com.cytaren.logistics.utils.UIUtils;
 import com.cytaren.logistics.views.PreFillWarehouseConfirmationView;
@@ -92,13 +93,7 @@ public class PreWarehouseStoreConfirmAdapter extends RecyclerView.Adapter {
                 if (string == null || string.equals("")) {
                     string = "0";
                 }
-                int num;
-                try {
-                    num = Integer.parseInt(string);
-                } catch (NumberFormatException e) {
-                    // beyond int range: more than any row holds
-                    num = Integer.MAX_VALUE;
-                }
+                int num = CheckFormat.count(string);
                 // A count above dumpQuantity, such as 12 when 10 is expected, marks the field,
                 // shows a toast and disables confirm. A count equal to dumpQuantity is allowed.
                 if (num > returnBean.dumpQuantity) {
