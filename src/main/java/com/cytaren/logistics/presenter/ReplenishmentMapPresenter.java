@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -519,9 +518,9 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             }
             // v keeps the raw meters for MyComparator.
             data.v = distance;
-            long now = SystemClock.currentThreadTimeMillis();
-            data.date = now;
-            // mill stays 0 until a drive leg ending at this row returns.
+            // date is the offset the adapter adds to the current time; until the legs return it
+            // is 0, and mill stays 0 until a drive leg ending at this row returns.
+            data.date = 0;
             data.mill = 0;
             dataList.add(data);
         }
