@@ -21,9 +21,9 @@ import com.cytaren.logistics.widget.CompletedView;
 public class BackyardReplenishmentActivity_ViewBinding implements Unbinder {
   private BackyardReplenishmentActivity target;
 
-  private View view2131230788;
+  private View btCompleteView;
 
-  private View view2131230792;
+  private View btExceptionHandleView;
 
   /**
    * Searches the window's decor view, so the content view must already be set when this runs.
@@ -46,7 +46,7 @@ public class BackyardReplenishmentActivity_ViewBinding implements Unbinder {
     target.ivHourGlass = Utils.findRequiredViewAsType(source, R.id.iv_hour_glass, "field 'ivHourGlass'", ImageView.class);
     // The button views are kept in fields only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.bt_exception_handle, "method 'onViewClicked'");
-    view2131230792 = view;
+    btExceptionHandleView = view;
     // Debouncing ignores repeat taps until it re-enables, so a quick double tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class BackyardReplenishmentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_complete, "method 'onViewClicked'");
-    view2131230788 = view;
+    btCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,9 +79,9 @@ public class BackyardReplenishmentActivity_ViewBinding implements Unbinder {
     target.tasksView = null;
     target.ivHourGlass = null;
 
-    view2131230792.setOnClickListener(null);
-    view2131230792 = null;
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
+    btExceptionHandleView.setOnClickListener(null);
+    btExceptionHandleView = null;
+    btCompleteView.setOnClickListener(null);
+    btCompleteView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.cytaren.logistics.R;
 public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
   private ConfirmationOrderActivity target;
 
-  private View view2131230791;
+  private View btExceptionView;
 
-  private View view2131230789;
+  private View btConfirmView;
 
   /**
    * Uses the decor view as the search root, so setContentView must come first.
@@ -49,7 +49,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.rvForward = Utils.findRequiredViewAsType(source, R.id.rv_forward, "field 'rvForward'", RecyclerView.class);
     // Button views are stored only so unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.bt_exception, "method 'onViewClicked'");
-    view2131230791 = view;
+    btExceptionView = view;
     // Debounced: taps arriving before re-enable are dropped, so the confirm dialog cannot be
     // opened twice by one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
-    view2131230789 = view;
+    btConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -84,9 +84,9 @@ public class ConfirmationOrderActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.rvForward = null;
 
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
+    btExceptionView.setOnClickListener(null);
+    btExceptionView = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
   }
 }

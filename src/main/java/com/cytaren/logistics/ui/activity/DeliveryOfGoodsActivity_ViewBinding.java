@@ -20,7 +20,7 @@ import com.cytaren.logistics.R;
 public class DeliveryOfGoodsActivity_ViewBinding implements Unbinder {
   private DeliveryOfGoodsActivity target;
 
-  private View view2131230789;
+  private View btConfirmView;
 
   /**
    * Uses the decor view as the search root, so setContentView must already have run.
@@ -51,7 +51,7 @@ public class DeliveryOfGoodsActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // The button view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
-    view2131230789 = view;
+    btConfirmView = view;
     // Debouncing drops repeat taps before re-enable, so a double tap confirms delivery once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class DeliveryOfGoodsActivity_ViewBinding implements Unbinder {
     target.rvForward = null;
     target.llBottom = null;
 
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
   }
 }

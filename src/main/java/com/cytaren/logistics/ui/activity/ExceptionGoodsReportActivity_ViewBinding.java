@@ -19,7 +19,7 @@ public class ExceptionGoodsReportActivity_ViewBinding implements Unbinder {
   /**
    * Holds the confirm button only so unbind can remove its click listener.
    */
-  private View view2131230789;
+  private View btConfirmView;
 
   @UiThread
   public ExceptionGoodsReportActivity_ViewBinding(ExceptionGoodsReportActivity target) {
@@ -38,7 +38,7 @@ public class ExceptionGoodsReportActivity_ViewBinding implements Unbinder {
     target.rvExceptionGoods = Utils.findRequiredViewAsType(source, R.id.rv_exception_goods, "field 'rvExceptionGoods'", RecyclerView.class);
     // Uses a plain lookup without a cast because only the click is needed, not a typed field.
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
-    view2131230789 = view;
+    btConfirmView = view;
     // The debouncing listener swallows quick repeat taps, so a double tap does not run
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ExceptionGoodsReportActivity_ViewBinding implements Unbinder {
     target.rvExceptionGoods = null;
 
     // Removes the listener so the button no longer calls back into the activity.
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
+    btConfirmView.setOnClickListener(null);
+    btConfirmView = null;
   }
 }

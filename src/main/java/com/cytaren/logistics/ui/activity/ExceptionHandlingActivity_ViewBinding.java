@@ -17,9 +17,9 @@ public class ExceptionHandlingActivity_ViewBinding implements Unbinder {
   /**
    * The two clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231123;
+  private View twiceOpenStoreView;
 
-  private View view2131230938;
+  private View navigationView;
 
   @UiThread
   public ExceptionHandlingActivity_ViewBinding(ExceptionHandlingActivity target) {
@@ -36,7 +36,7 @@ public class ExceptionHandlingActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.twice_open_store, "field 'twiceOpenStore' and method 'onViewClicked'");
     target.twiceOpenStore = Utils.castView(view, R.id.twice_open_store, "field 'twiceOpenStore'", TextView.class);
-    view2131231123 = view;
+    twiceOpenStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ExceptionHandlingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.navigation, "field 'navigation' and method 'onViewClicked'");
     target.navigation = Utils.castView(view, R.id.navigation, "field 'navigation'", TextView.class);
-    view2131230938 = view;
+    navigationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ExceptionHandlingActivity_ViewBinding implements Unbinder {
     target.navigation = null;
 
     // Listeners are removed after the fields are cleared, using the views kept in the constructor.
-    view2131231123.setOnClickListener(null);
-    view2131231123 = null;
-    view2131230938.setOnClickListener(null);
-    view2131230938 = null;
+    twiceOpenStoreView.setOnClickListener(null);
+    twiceOpenStoreView = null;
+    navigationView.setOnClickListener(null);
+    navigationView = null;
   }
 }
