@@ -76,10 +76,10 @@ public class BackyardReplenishmentPresenter extends BasePresenter {
     }
 
     /**
-     * 0x65 is 101, one above the reset point checked in ProgressRunnable, so the loop condition
-     * stays true.
+     * 101 is one above the reset point checked in ProgressRunnable, so the loop condition stays
+     * true.
      */
-    private int mTotalProgress = 0x65; //进度条总进度
+    private int mTotalProgress = 101; //进度条总进度
 
 
     private int mCurrentProgress = 0; //进度条当前进度
@@ -98,7 +98,7 @@ public class BackyardReplenishmentPresenter extends BasePresenter {
             while (isViewAttached() && mCurrentProgress < mTotalProgress) {
                 mCurrentProgress += 1;
                 mBackyardView.tasksView().setProgress(mCurrentProgress);
-                if (mCurrentProgress == 0x64) {
+                if (mCurrentProgress == 100) {
                     mCurrentProgress = 0;
                 }
                 try {

@@ -209,7 +209,7 @@ public class ConfirmationOrderPresenter extends BasePresenter {
     //标注异常商品
     public void toExceptionGoods() {
         Intent intent = new Intent(UIUtils.getContext(), ExceptionGoodsReportActivity.class);
-        intent.addFlags(0x000000);
+        intent.addFlags(0);
         intent.putExtra("MainFood",JSON.toJSONString(mainFoodList));//主食单品信息
         intent.putExtra("deviceNumber", deviceNumber);
         intent.putExtra("distributionOrderId",distributionOrderId);
