@@ -50,7 +50,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
     private static final int OTHER_TYPE = 1;
     private static final int DELIVERED_TYPE = 2;
     private static final int EXCEPTION_TYPE = 3;
-    private List<com.cytaren.logistics.entity.ReplenishData> dataList;
+    private List<ReplenishData> dataList;
     private Activity activity;
     private String distributionOrderId;
     /**
@@ -62,7 +62,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
     private List<String> mapNameList = new ArrayList<>();
 
 
-    public ReplenishAdapter(Activity activity, String distributionOrderId, List<com.cytaren.logistics.entity.ReplenishData> list, ReplenishmentMapPresenter replenishmentMapPresenter){
+    public ReplenishAdapter(Activity activity, String distributionOrderId, List<ReplenishData> list, ReplenishmentMapPresenter replenishmentMapPresenter){
         this.activity = activity;
         this.distributionOrderId = distributionOrderId;
         // The list is kept by reference, not copied, so priorDeliver reorders the caller's list as
@@ -99,7 +99,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final com.cytaren.logistics.entity.ReplenishData returnListBean = dataList.get(position);
+        final ReplenishData returnListBean = dataList.get(position);
 
         if (returnListBean != null) {
             // Status below 5 or above 10 maps to EXCEPTION_TYPE in getItemViewType, so this cast to
@@ -220,7 +220,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
      * 打开选择地图
      * @param returnListBean
      */
-    private void goToMap(com.cytaren.logistics.entity.ReplenishData returnListBean) {
+    private void goToMap(ReplenishData returnListBean) {
         // The list is rebuilt on every call, so it reflects map apps installed or removed since
         // the last tap. Names are added in the order checked below.
         mapNameList.clear();
@@ -256,7 +256,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
     private void priorDeliver(int position) {
         // Moves the chosen stop to index 0 and saves its supplementOrderId under "Id". dataList
         // changes at once.
-        com.cytaren.logistics.entity.ReplenishData firstData = dataList.remove(position);
+        ReplenishData firstData = dataList.remove(position);
         SPUtils.saveString(UIUtils.getContext(), "Id", ""+firstData.supplementOrderId);
         dataList.add(0, firstData);
         // The rows follow dataList at once, so that each row's position and tag name its stop.
@@ -285,7 +285,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
      * 获取上架按钮状态
      * @param returnListBean
      */
-    private void getState(final com.cytaren.logistics.entity.ReplenishData returnListBean) {
+    private void getState(final ReplenishData returnListBean) {
         // Status 5 shows upload and navigation. Statuses 6 to 9 hide them and show the 上架 button,
         // which opens ScavengingActivity with the status and order ids.
         if (returnListBean.supplementStatus < 6){
@@ -324,7 +324,7 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
     public int getItemViewType(int position) {
         // Must agree with the status ranges that onBindViewHolder uses to cast the holder.
         int type;
-        com.cytaren.logistics.entity.ReplenishData returnListBean = dataList.get(position);
+        ReplenishData returnListBean = dataList.get(position);
         if (returnListBean.supplementStatus == 10) {
             type = DELIVERED_TYPE;
         } else if (returnListBean.supplementStatus >= 5
