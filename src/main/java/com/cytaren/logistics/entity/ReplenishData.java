@@ -11,13 +11,13 @@ public class ReplenishData extends ReplenishBean {
     /**
      * 与仓库的直线距离(米)
      */
-    public float v;
+    public float warehouseDistance;
     /**
      * 从出发累计的行驶时间(毫秒)
      */
-    public long date;
+    public long driveTime;
     /**
      * 到达本点这一段的行驶时间(毫秒)
      */
-    public long mill;
+    public long legTime;
 }

@@ -71,8 +71,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
     private List<ReplenishBean> oldList;
     private List<ReplenishBean> newList;
     private String distributionOrderId;
-    private List<LatLonPoint> endLao;
-    private List<LatLonPoint> startLao;
+    private List<LatLonPoint> endPoints;
+    private List<LatLonPoint> startPoints;
     private Marker currentMarker;
     private LatLng latLng;
     private Map<ReplenishData, Float> distances;
@@ -105,8 +105,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
      */
     private void initCollection() {
         latLngs = new ArrayList<>();
-        endLao = new ArrayList<>();
-        startLao = new ArrayList<>();
+        endPoints = new ArrayList<>();
+        startPoints = new ArrayList<>();
         dataList = new ArrayList<>();
         oldList = new ArrayList<>();
         sortDataList = new ArrayList<>();
@@ -159,13 +159,13 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
     static class MyComparator implements Comparator {
 
         /**
-         * Ascending by v, the straight-line distance to the warehouse.
+         * Ascending by warehouseDistance, the straight-line distance to the warehouse.
          */
         @Override
         public int compare(Object s, Object t) {
             ReplenishData rd1 = (ReplenishData) s;
             ReplenishData rd2 = (ReplenishData) t;
-            return Float.compare(rd1.v, rd2.v);
+            return Float.compare(rd1.warehouseDistance, rd2.warehouseDistance);
         }
     }
 
@@ -389,15 +389,13 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         // point.
         StoreNumBean.DistributionProductLineBean distributionProductLineBean = storeNumBean.distributionProductLine;
         store = storeNumBean.store;
-        double _y = store.y;
-        double _x = store.x;
-        latLng = new LatLng(_y, _x);
+        latLng = new LatLng(store.y, store.x);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.title(store.storeName);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.store)));
         currentMarker = aMap.addMarker(markerOptions);
-        startLao.add(new LatLonPoint(_y, _x));
+        startPoints.add(new LatLonPoint(store.y, store.x));
         latLngs.clear();
         latLngs.add(latLng);
         mReplenishmentMapView.tvReplenishNum().setText(distributionProductLineBean.quantity + "份");
@@ -454,11 +452,11 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
         //是新的元素，在“配送中”状态,放在rvList的顶部
         for (int i = 0; i < dataList.size(); i++) {
             final ReplenishData replenishData = dataList.get(i);
-            String goodsId = SPUtils.getString(UIUtils.getContext(), "Id", null);
-            if (goodsId != null) {
-                if (("" + replenishData.supplementOrderId).equals(goodsId)) {
+            String currentStopId = SPUtils.getString(UIUtils.getContext(), "Id", null);
+            if (currentStopId != null) {
+                if (("" + replenishData.supplementOrderId).equals(currentStopId)) {
                     if (replenishData.supplementStatus == 10) {
-                        SPUtils.clearTwoCode(UIUtils.getContext(), "Id");
+                        SPUtils.remove(UIUtils.getContext(), "Id");
                     } else {
                         dataList.remove(replenishData);
                         dataList.add(0, replenishData);
@@ -466,7 +464,7 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
                 }
             }
             if (replenishData.supplementStatus > 5 && replenishData.supplementStatus < 10) {
-                SPUtils.clearTwoCode(UIUtils.getContext(), "Id");
+                SPUtils.remove(UIUtils.getContext(), "Id");
                 dataList.remove(replenishData);
                 dataList.add(0, replenishData);
             }
@@ -504,24 +502,22 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             data.y = replenishBean.y;
             data.shelvedTime = replenishBean.shelvedTime;
             data.companyName = replenishBean.companyName;
-            final double _x = replenishBean.x;
-            final double _y = replenishBean.y;
-            LatLng LatLng2 = new LatLng(_y, _x);
+            LatLng rowLatLng = new LatLng(replenishBean.y, replenishBean.x);
             // Straight-line meters from the warehouse point set in showWareHouse, so the warehouse
             // must be loaded before this runs. Over 500 m shows as km with one decimal (1480 m
             // gives "1.5km"); otherwise whole meters.
-            float distance = AMapUtils.calculateLineDistance(latLng, LatLng2);
+            float distance = AMapUtils.calculateLineDistance(latLng, rowLatLng);
             if (distance > 500) {
                 data.distance = df.format(distance / 1000.0) + "km";
             } else {
                 data.distance = df1.format(distance) + "m";
             }
-            // v keeps the raw meters for MyComparator.
-            data.v = distance;
-            // date is the offset the adapter adds to the current time; until the legs return it
-            // is 0, and mill stays 0 until a drive leg ending at this row returns.
-            data.date = 0;
-            data.mill = 0;
+            // warehouseDistance keeps the raw meters for MyComparator.
+            data.warehouseDistance = distance;
+            // driveTime is the offset the adapter adds to the current time; until the legs return
+            // it is 0, and legTime stays 0 until a drive leg ending at this row returns.
+            data.driveTime = 0;
+            data.legTime = 0;
             dataList.add(data);
         }
     }
@@ -543,9 +539,9 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
     }
 
     /**
-     * Lays out one drive leg per in-progress row, from startLao.get(j) to endLao.get(j). startLao
-     * begins with the warehouse point from showWareHouse, and getDeliveredNum adds one start for
-     * every later leg, so the two lists must stay the same length.
+     * Lays out one drive leg per in-progress row, from startPoints.get(j) to endPoints.get(j).
+     * startPoints begins with the warehouse point from showWareHouse, and getDeliveredNum adds one
+     * start for every later leg, so the two lists must stay the same length.
      */
     private void getRoute(int num) {
         //list用于存储依次选出的最近配送点,这是重新给list集合加值
@@ -563,8 +559,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
                 Collections.sort(deliveredDataList, new TimeComparator());
                 ReplenishData replenishData = deliveredDataList.get(0);
                 if (replenishData.shelvedTime != 0) {
-                    startLao.remove(0);
-                    startLao.add(0, new LatLonPoint(replenishData.y, replenishData.x));
+                    startPoints.remove(0);
+                    startPoints.add(0, new LatLonPoint(replenishData.y, replenishData.x));
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(replenishData.y, replenishData.x));
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.start)));
@@ -573,8 +569,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             }
         }
         showMarker();
-        for (int j = 0; j < endLao.size(); j++) {
-            searchRouteResult(startLao.get(j), endLao.get(j), 0);
+        for (int j = 0; j < endPoints.size(); j++) {
+            searchRouteResult(startPoints.get(j), endPoints.get(j), 0);
         }
         // i + num counts the delivered rows and the rows below status 5. Equality means no row is
         // in progress, so no leg was searched and the list is not bound here. Otherwise the list
@@ -585,8 +581,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             mReplenishmentMapView.rvReplenish().setAdapter(replenishAdapter);
         }
         //由于原始数据已经使用，所以清空list集合，进行下一轮的添加列表元素
-        endLao.clear();
-        startLao.clear();
+        endPoints.clear();
+        startPoints.clear();
     }
 
     //画出显示点
@@ -646,52 +642,52 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
                     final double x = replenishData.x;
                     final double y = replenishData.y;
                     latLngs.add(new LatLng(y, x));
-                    endLao.add(new LatLonPoint(y, x));
+                    endPoints.add(new LatLonPoint(y, x));
                 }
 
                 if (i > 0) {
-                    LatLng LatLng1;
+                    LatLng from;
                     // Leg i starts where leg i-1 ended: at index 0 for the second leg, and
                     // otherwise at list.get(0), because each chosen row is inserted at the front
                     // of list.
                     if (i == 1) {
                         final double x = dataList.get(0).x;
                         final double y = dataList.get(0).y;
-                        LatLng1 = new LatLng(y, x);
+                        from = new LatLng(y, x);
                         //加列表元素的起点属性
-                        startLao.add(new LatLonPoint(dataList.get(0).y, dataList.get(0).x));
+                        startPoints.add(new LatLonPoint(dataList.get(0).y, dataList.get(0).x));
                     } else {
                         final double x = list.get(0).x;
                         final double y = list.get(0).y;
-                        LatLng1 = new LatLng(y, x);
+                        from = new LatLng(y, x);
                         //加列表元素的起点属性
-                        startLao.add(new LatLonPoint(list.get(0).y, list.get(0).x));
+                        startPoints.add(new LatLonPoint(list.get(0).y, list.get(0).x));
                     }
                     //计算起点到其余各点的距离
                     for (int j = 1; j < newDataList.size(); j++) {
                         final double x = newDataList.get(j).x;
                         final double y = newDataList.get(j).y;
-                        LatLng LatLng2 = new LatLng(y, x);
-                        float distance = AMapUtils.calculateLineDistance(LatLng1, LatLng2);
+                        LatLng to = new LatLng(y, x);
+                        float distance = AMapUtils.calculateLineDistance(from, to);
                         distances.put(newDataList.get(j), distance);
                     }
                     Object[] values = distances.values().toArray();
                     Arrays.sort(values);
-                    for (ReplenishData Id : distances.keySet()) {
-                        if (distances.get(Id) == values[0]) {
-                            final double x = Id.x;
-                            final double y = Id.y;
+                    for (ReplenishData candidate : distances.keySet()) {
+                        if (distances.get(candidate) == values[0]) {
+                            final double x = candidate.x;
+                            final double y = candidate.y;
                             LatLng latLng = new LatLng(y, x);
                             latLngs.add(latLng);
                             //添加终点列表元素
-                            endLao.add(new LatLonPoint(Id.y, Id.x));
+                            endPoints.add(new LatLonPoint(candidate.y, candidate.x));
                             // Moving the chosen row to index i keeps dataList in visiting order.
                             // showMarker relies on this when it pairs latLngs.get(i) with
                             // dataList.get(i - 1).
-                            newDataList.remove(Id);
-                            dataList.remove(Id);
-                            dataList.add(i, Id);
-                            list.add(0, Id);
+                            newDataList.remove(candidate);
+                            dataList.remove(candidate);
+                            dataList.add(i, candidate);
+                            list.add(0, candidate);
                         }
 
                     }
@@ -758,19 +754,19 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
                         data.distance = df1.format(mile) + "m";
                     }
                     // Converts the leg duration from seconds to milliseconds: 600 s gives 600000.
-                    data.mill = duration * 1000;
+                    data.legTime = duration * 1000;
                 }
             }
-            // date becomes the running sum of leg times down the list: legs of 600 s and 300 s
-            // give 600000 and 900000. Rows without a leg keep mill at 0 and carry the previous
-            // total.
+            // driveTime becomes the running sum of leg times down the list: legs of 600 s and
+            // 300 s give 600000 and 900000. Rows without a leg keep legTime at 0 and carry the
+            // previous total.
             for (int i = 0; i < size; i++) {
                 ReplenishData data = dataList.get(i);
                 if (i == 0) {
-                    data.date = data.mill;
+                    data.driveTime = data.legTime;
                 } else {
-                    ReplenishData data1 = (dataList.get(i - 1));
-                    data.date = data.mill + data1.date;
+                    ReplenishData previous = dataList.get(i - 1);
+                    data.driveTime = data.legTime + previous.driveTime;
                 }
             }
 
@@ -778,8 +774,8 @@ public class ReplenishmentMapPresenter extends BasePresenter implements AMap.OnM
             times++;
             if (times == showCount) {
                 mReplenishmentMapView.rvReplenish().setLayoutManager(new LinearLayoutManager(UIUtils.getContext(), LinearLayoutManager.VERTICAL, false));
-                ReplenishAdapter childAtGoodsAdapter = new ReplenishAdapter(activity, distributionOrderId, dataList, this);
-                mReplenishmentMapView.rvReplenish().setAdapter(childAtGoodsAdapter);
+                ReplenishAdapter replenishAdapter = new ReplenishAdapter(activity, distributionOrderId, dataList, this);
+                mReplenishmentMapView.rvReplenish().setAdapter(replenishAdapter);
             }
 
             DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(

@@ -29,7 +29,7 @@ public class SPUtils {
     /**
      * 清除保存的值
      */
-    public static void clearTwoCode(Context context, String key) {
+    public static void remove(Context context, String key) {
         sp(context).edit().remove(key).apply();
     }
 }

@@ -155,9 +155,9 @@ public class ReplenishAdapter extends  RecyclerView.Adapter{
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
                 String timeStart = format.format(returnListBean.allowBeginTime);
                 String timeEnd = format.format(returnListBean.allowEndTime);
-                // date is added to the current time in milliseconds. For example, date 1,800,000
-                // at 10:00 shows "10:30".
-                otherViewHolder.tvPlanTime.setText(format.format(returnListBean.date + System.currentTimeMillis()));
+                // driveTime is added to the current time in milliseconds. For example, driveTime
+                // 1,800,000 at 10:00 shows "10:30".
+                otherViewHolder.tvPlanTime.setText(format.format(returnListBean.driveTime + System.currentTimeMillis()));
                 otherViewHolder.tvDeliverTime.setText(timeStart + "-" + timeEnd);
                 // Only the first row is the active stop and gets upload, navigation and the state
                 // button. Later rows can only ask to be moved to the front.
