@@ -97,10 +97,10 @@ public class DeliveryDetailPresenter extends BasePresenter {
         int num = 0;
         //遍历并赋值加和
         for (int i = 0; i < size; i++) {
-            DeliveryDetailInfoBean confirmDetailInfoListBean = confirmationInfoList.get(i);
+            DeliveryDetailInfoBean deliveryDetailInfoBean = confirmationInfoList.get(i);
             // Sums actualQuantity, not planQuantity as the confirmation screen does. Rows of 2 and
             // 4 show "6份", and an empty list shows "0份".
-            num += confirmDetailInfoListBean.actualQuantity;
+            num += deliveryDetailInfoBean.actualQuantity;
         }
         mDeliveryDetailView.tvReplenishNum().setText(num + "份");
         // deviceNumber comes straight from the intent extra. If it is absent, string concatenation

@@ -44,7 +44,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
     private String machineId;
     private int flags;
     private List<ExceptionGoods> exceptionGoodsList;//后仓异常
-    private List<AfterConfirmParamsBean> aList;//后仓Post传参
+    private List<AfterConfirmParamsBean> confirmParamsList;//后仓Post传参
     private Map<Integer, TextView> etUnderNumMap;//后仓下架异常
     private Map<Integer, String> actualQuantityMap;//后仓实际补货数
     private Map<Integer, String> backQuantityMap;//后仓余货数量
@@ -57,7 +57,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
         mPostView = view;
         attachView(view);
         mainFoodList = new ArrayList<>();
-        aList = new ArrayList<>();
+        confirmParamsList = new ArrayList<>();
         etUnderNumMap = new HashMap<>();
         actualQuantityMap = new HashMap<>();
         backQuantityMap = new HashMap<>();
@@ -177,7 +177,7 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
     public void postConfirmation() {
         // Both collections are cleared first so that pressing confirm again does not send
         // duplicate rows.
-        aList.clear();
+        confirmParamsList.clear();
         exceptionQuantityMap.clear();
         if (etUnderNumMap != null) {
             for (Integer key : etUnderNumMap.keySet()) {
@@ -197,9 +197,9 @@ public class PostFillWarehouseConfirmationPresenter extends BasePresenter {
             afterConfirmParamsBean.actualQuantity = actualQuantityMap.get(key);
             afterConfirmParamsBean.exceptionQuantity = exceptionQuantityMap.get(key);
             afterConfirmParamsBean.productGlobalId = productGlobalIdMap.get(key);
-            aList.add(afterConfirmParamsBean);
+            confirmParamsList.add(afterConfirmParamsBean);
         }
-        String json = JSON.toJSONString(aList);
+        String json = JSON.toJSONString(confirmParamsList);
         // The JSON is fixed at this point, so edits made while the dialog is open are not
         // included.
         showWarehouseDataDialog(json);

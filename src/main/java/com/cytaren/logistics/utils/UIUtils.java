@@ -62,11 +62,10 @@ public class UIUtils {
     }
 
     //获取当前版本信息
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         String versionName = "";
         try {
-            // Queries this fixed package name, not the context's own, and reads versionName
-            // despite the method name.
+            // Queries this fixed package name, not the context's own.
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.cytaren.logistics", 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {

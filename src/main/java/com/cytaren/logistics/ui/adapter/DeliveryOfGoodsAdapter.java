@@ -43,11 +43,11 @@ public class DeliveryOfGoodsAdapter {
      * field up here to change its background.
      */
     public Map<Integer,EditText> map;
+    public Map<Integer,Long> productIdMap;
     /**
      * The formatted expected quantity per combined index, or null when goods has no entry for that
      * product.
      */
-    public Map<Integer,Long> productIdMap;
     public Map<Integer,String> quantityMap;
 
     /**
