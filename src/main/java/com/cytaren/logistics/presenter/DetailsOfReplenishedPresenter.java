@@ -69,8 +69,8 @@ public class DetailsOfReplenishedPresenter extends BasePresenter{
             @Override
             public void onInvalid(String errorMsg) {
                 ToastUtils.ToastMessage(errorMsg);
-                Intent intent1 = new Intent(UIUtils.getContext(),LoginActivity.class);
-                mActivity.startActivity(intent1);
+                Intent intent = new Intent(UIUtils.getContext(),LoginActivity.class);
+                mActivity.startActivity(intent);
             }
 
             @Override

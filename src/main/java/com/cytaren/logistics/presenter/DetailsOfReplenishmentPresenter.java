@@ -66,8 +66,8 @@ public class DetailsOfReplenishmentPresenter extends BasePresenter{
             @Override
             public void onInvalid(String errorMsg) {
                 ToastUtils.ToastMessage(errorMsg);
-                Intent intent1 = new Intent(UIUtils.getContext(),LoginActivity.class);
-                mActivity.startActivity(intent1);
+                Intent intent = new Intent(UIUtils.getContext(),LoginActivity.class);
+                mActivity.startActivity(intent);
             }
 
             @Override

@@ -94,8 +94,8 @@ public class UserActivity extends BaseActivity implements UserView {
                 customDialog.show();
                 break;
             case R.id.lv_dispatch_history:
-                Intent intent2 = new Intent(UIUtils.getContext(), HistoryActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(UIUtils.getContext(), HistoryActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;
